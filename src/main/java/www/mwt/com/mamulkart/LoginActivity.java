@@ -1,0 +1,376 @@
+package www.mwt.com.mamulkart;
+
+import android.app.PendingIntent;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.d_2;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.google.android.gms.common.api.f_2;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.c_2;
+import com.google.firebase.auth.i_2;
+import com.google.firebase.auth.v;
+import com.google.firebase.auth.w;
+import com.google.firebase.e_2;
+import com.newbiriyanicentre.app.R;
+
+import d.c.a.b.j.k_2;
+import d.c.a.b.j.m_2;
+
+import java.util.concurrent.TimeUnit;
+
+import www.mwt.com.mamulkart.service.ServiceLocator;
+
+/**
+ * Login screen: the user enters or picks a mobile number, confirms it in a dialog, and then
+ * submits the code. A successful sign-in stores the number and moves on to UpdateNameActivity.
+ */
+public class LoginActivity extends BaseActivity implements View.OnClickListener, f_2.b_2, f_2.c_2 {
+    EditText mobileInput;
+    EditText otpInput;
+    TextView messageView;
+    Button continueButton;
+    String mobileNumber;
+    ProgressBar progressBar;
+
+    private FirebaseAuth firebaseAuth;
+    private String verificationId;
+    ServiceLocator appData;
+    private f_2 googleApiClient;
+
+    /**
+     * Callbacks passed to sendOtp. The first fills the code field only when the credential carries
+     * a non-null code; otherwise the user types it. The second shows the error text as a long
+     * toast.
+     */
+    private w.b_2 verificationCallbacks =
+            new w.b_2() {
+                @Override
+                public void a(v credential) {
+                    String code = credential.Y();
+                    if (code != null) {
+                        otpInput.setText(code);
+                    }
+                }
+
+                @Override
+                public void a(e_2 e) {
+                    Toast.makeText(LoginActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                }
+
+                @Override
+                public void a(String s, w.a_2 forceResendingToken) {
+                    super.a(s, forceResendingToken);
+                    // verifyOtp pairs this id with the typed code. It stays null until this
+                    // callback has run.
+                    verificationId = s;
+                    System.out.println("Mobile no code sent" + s);
+                }
+            };
+
+    /**
+     * Only a successful task stores the number and leaves this screen. On failure both inputs stay
+     * enabled so the user can retry. An i_2 failure shows the invalid-code text; any other failure
+     * shows the generic one.
+     */
+    private void signInWithCredential(v credential) {
+        firebaseAuth.a(credential)
+                .a(LoginActivity.this,
+                        new d.c.a.b.j.e_2<c_2>() {
+
+                            @Override
+                            public void onComplete(k_2<c_2> task) {
+                                if (task.e()) {
+
+                                    messageView.setText(getResources().getString(R.string.mobileno_verifed));
+                                    mobileInput.setEnabled(false);
+                                    otpInput.setEnabled(false);
+                                    // The number is stored without "+91", e.g. "+919876543210" is
+                                    // saved as "9876543210".
+                                    appData.getPrefs().setMobileNumber(getMobileNumber());
+                                    startActivity(new Intent(LoginActivity.this, UpdateNameActivity.class));
+                                    // Finishing removes this screen from the back stack, so Back
+                                    // does not return to login.
+                                    finish();
+
+                                } else {
+                                    String message = getResources().getString(R.string.something_went_wrong);
+                                    if (task.a() instanceof i_2) {
+                                        message = getResources().getString(R.string.invalid_code);
+                                    }
+                                    progressBar.setVisibility(View.INVISIBLE);
+                                    messageView.setText(message);
+
+                                }
+                            }
+                        });
+    }
+
+    /**
+     * replace removes every "+91" in the text, not only a leading one. For example,
+     * "+919876543210" becomes "9876543210".
+     */
+    private String getMobileNumber() {
+        return mobileInput.getText().toString().contains("+91") ? mobileInput.getText().toString().replace("+91", "") : mobileInput.getText().toString();
+    }
+
+    /**
+     * Callers always pass the number with "+91" already prepended. The timeout is 60 seconds, and
+     * results arrive through verificationCallbacks.
+     */
+    private void sendOtp(String mobileNumber) {
+        System.out.println("Mobile no " + mobileNumber);
+        TextView textView = findViewById(R.id.tvNotes);
+        textView.setVisibility(View.VISIBLE);
+        w.a()
+                .a(
+                        mobileNumber,
+                        60,           // Timeout duration
+                        TimeUnit.SECONDS,
+                        m_2.a,    // Executor
+                        verificationCallbacks);
+    }
+
+    private void bindViews() {
+
+        mobileInput = findViewById(R.id.et_mobile);
+
+        mobileInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+
+                // Every gain of focus opens the number picker again. Losing focus with empty text
+                // marks the field with an error.
+                if (b)
+                    requestPhoneHint();
+                else if (mobileInput.getText().toString().equals("")) {
+                    mobileInput.setError("Please enter mobile number");
+                }
+
+
+            }
+        });
+
+        mobileInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // The dialog opens only when the text is exactly 10 characters with no "+91", e.g.
+                // a typed "9876543210". A picked "+919876543210" (13 characters) does not trigger
+                // it here. Each edit that lands on 10 characters opens another dialog.
+                boolean containIndia = charSequence.toString().contains("+91");
+                int length = charSequence.length();
+                if (!containIndia && length == 10) {
+                    String mobile;
+                    if (!mobileInput.getText().toString().contains("+91")) {
+                        mobile = "+91" + mobileInput.getText().toString();
+                    } else {
+                        mobile = mobileInput.getText().toString();
+                    }
+                    showConfirmDialog(mobile);
+
+                }
+                // Any edit clears an earlier error on the field.
+                mobileInput.setError(null);
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+        otpInput = findViewById(R.id.et_otp);
+        messageView = findViewById(R.id.tvMsg);
+        progressBar = findViewById(R.id.progress);
+        continueButton = findViewById(R.id.btn_continue);
+        continueButton.setOnClickListener(this);
+    }
+
+    /**
+     * Any exception while building the credential is shown as a wrong code. The progress and
+     * message views are also hidden.
+     */
+    private void verifyOtp(String otp) {
+        try {
+            // Create a PhoneAuthCredential with the code and verificationId.
+            v credential =
+                    w.a(verificationId, otp);
+            signInWithCredential(credential);
+
+        } catch (Exception exception) {
+
+            Toast toast = Toast.makeText(this, "Verification Code is wrong", Toast.LENGTH_SHORT);
+            progressBar.setVisibility(View.GONE);
+            messageView.setVisibility(View.GONE);
+            toast.show();
+
+        }
+    }
+
+    /**
+     * Only emptiness and a minimum of 10 characters are checked, after "+91" is removed. "98765"
+     * fails, and anything longer than 10 characters passes.
+     */
+    private boolean validateMobile() {
+
+        mobileNumber = getMobileNumber();
+        if (TextUtils.isEmpty(mobileNumber)) {
+            mobileInput.setError(getResources().getString(R.string.enter_mobile));
+            return false;
+        } else if (mobileNumber.length() < 10) {
+            mobileInput.setError(getResources().getString(R.string.enter_valid_mobile));
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Request code 1 must match the check in onActivityResult. A failed send is only logged.
+     */
+    private void requestPhoneHint() {
+        HintRequest hintRequest;
+        try {
+            HintRequest.a_2 builder = new HintRequest.a_2();
+            builder.a(true);
+            hintRequest = builder.a();
+            PendingIntent intent = d.c.a.b.a.a.a_2.g.a(googleApiClient, hintRequest);
+            startIntentSenderForResult(intent.getIntentSender(), 1, null, 0, 0, 0);
+
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Required by the implemented listener interfaces; this event is ignored.
+     */
+    @Override
+    public void d(Bundle bundle) {
+
+    }
+
+
+    /**
+     * Required by the implemented listener interfaces; this event is ignored.
+     */
+    @Override
+    public void e(int i) {
+
+    }
+
+    /**
+     * Required by the implemented listener interfaces; connection failures are ignored.
+     */
+    @Override
+    public void a(com.google.android.gms.common.b_2 connectionResult) {
+
+    }
+
+    /**
+     * The code is requested only on "yes", and "No" just closes the dialog. The toast appears
+     * right away, before any callback has reported.
+     */
+    public void showConfirmDialog(final String mobile) {
+        d_2.a_2 builder = new d_2.a_2(this);
+        builder.a("Is your mobile number correct? " + mobile);
+        builder.b("yes", new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                sendOtp(mobile);
+                Toast toast = Toast.makeText(LoginActivity.this, "OTP sent to your number", Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        });
+
+        builder.a("No", new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+
+        d_2 alertDialog = builder.a();
+
+        alertDialog.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            // A cancelled pick leaves the field unchanged.
+            if (resultCode == RESULT_OK) {
+                Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
+                // Setting the text also runs the TextWatcher. For a 10-character pick without
+                // "+91", that opens a dialog as well.
+                mobileInput.setText(credential.a0());
+                String mobileNumber;
+                if (!mobileInput.getText().toString().contains("+91")) {
+                    mobileNumber = "+91" + mobileInput.getText().toString();
+                } else {
+                    mobileNumber = mobileInput.getText().toString();
+                }
+                showConfirmDialog(mobileNumber);
+            }
+        }
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.btn_continue) {
+            // The number is validated first, then the typed code is submitted.
+            if (validateMobile()) {
+                progressBar.setVisibility(View.VISIBLE);
+                messageView.setVisibility(View.VISIBLE);
+                verifyOtp(otpInput.getText().toString());
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        appData = ServiceLocator.getInstance(getApplication());
+        // The client takes this activity as its connection and failure listener. requestPhoneHint
+        // needs it built before focus first reaches the number field.
+        f_2.a_2 mGoogleApiClientBuilder = new f_2.a_2(this);
+        mGoogleApiClientBuilder.a((f_2.b_2) this);
+        mGoogleApiClientBuilder.a(this, this);
+        mGoogleApiClientBuilder.a(d.c.a.b.a.a.a_2.e);
+        googleApiClient = mGoogleApiClientBuilder.a();
+        firebaseAuth = FirebaseAuth.getInstance();
+        // When a user is already signed in, login is skipped. An empty stored name sends the user
+        // to UpdateNameActivity first.
+        if (firebaseAuth.b() != null) {
+            String name = appData.getPrefs().getName();
+            Intent intent = name.equals("") ? new Intent(this, UpdateNameActivity.class) : new Intent(this, SplashScreenActivity.class);
+            startActivity(intent);
+            finish();
+        }
+
+        bindViews();
+    }
+
+}

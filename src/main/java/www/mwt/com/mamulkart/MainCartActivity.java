@@ -1,0 +1,250 @@
+package www.mwt.com.mamulkart;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n;
+
+import b.l.a.a.c_2;
+import b.s.o;
+import b.s.q;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.firestore.a0;
+import com.google.firebase.firestore.b0;
+import com.newbiriyanicentre.app.R;
+import com.razorpay.Checkout;
+import com.razorpay.PaymentData;
+import com.razorpay.PaymentResultWithDataListener;
+
+import d.c.a.b.j.k_2;
+
+import java.util.ArrayList;
+
+import www.mwt.com.mamulkart.service.ServiceLocator;
+import www.mwt.com.mamulkart.fragment.BillingFragment;
+import www.mwt.com.mamulkart.fragment.CartFragment;
+import www.mwt.com.mamulkart.fragment.PaymentFragment;
+import www.mwt.com.mamulkart.model.DeliveryCharge;
+
+/**
+ * Shows the cart (13), delivery (14) and payment (15) screens in one frame. Payment results are
+ * forwarded to the payment fragment.
+ */
+public class MainCartActivity extends BaseActivity implements PaymentResultWithDataListener {
+
+
+    /**
+     * Static, so the value is shared by every instance. -1 means no screen has been shown yet.
+     */
+    public static int currentScreen;
+    public FrameLayout contentFrame;
+    public Toolbar toolbar;
+    public ServiceLocator appData;
+    TextView titleView;
+    TextView logoTitleView;
+    CartFragment cartFragment;
+    BillingFragment deliveryFragment;
+    PaymentFragment paymentFragment;
+
+    /**
+     * Cached delivery fees are replaced only when the fetch returns at least one document, so an
+     * empty result keeps the old rows. Each document id is copied into its charge.
+     */
+    private void loadDeliveryCharges() {
+
+        final ArrayList<DeliveryCharge> deliveryCharges = new ArrayList<>();
+        appData.getFirestore().a("DELIVERY_FEES").a()
+                .a(new d.c.a.b.j.e_2<b0>() {
+                            @Override
+                            public void onComplete(k_2<b0> task) {
+                                if (task.e()) {
+                                    for (a0 document : task.b()) {
+
+                                        DeliveryCharge charge = document.a(DeliveryCharge.class);
+                                        charge.setId(document.c());
+                                        deliveryCharges.add(charge);
+                                        System.out.println("Delivery charge " + document.b().toString());
+
+                                    }
+
+                                    if (deliveryCharges.size() > 0) {
+                                        appData.getDatabase().deliveryChargeDao().deleteAll();
+                                        appData.getDatabase().deliveryChargeDao().insertAll(deliveryCharges);
+                                    }
+
+                                } else {
+                                    Toast.makeText(MainCartActivity.this, "Something went wrong. Please try again",
+                                            Toast.LENGTH_SHORT).show();
+
+                                }
+                            }
+                        }
+                );
+    }
+
+    private void bindViews() {
+        contentFrame = findViewById(R.id.content_framelayout);
+        titleView = findViewById(R.id.tv_title);
+        toolbar = (Toolbar) findViewById(R.id.toolbar_top);
+        setSupportActionBar(toolbar);
+        logoTitleView = toolbar.findViewById(R.id.tv_title_logo);
+        // -1 tells showScreen there is no earlier screen to hide.
+        currentScreen = -1;
+        showScreen(13, currentScreen);
+
+    }
+
+    private void setupBackButton() {
+        logoTitleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    private void createFragments() {
+        cartFragment = CartFragment.newInstance();
+        deliveryFragment = BillingFragment.newInstance();
+        paymentFragment = PaymentFragment.newInstance();
+
+    }
+
+
+    public void finishWithResult(int resultCode) {
+        Intent intent = new Intent();
+        setResult(resultCode, intent);
+        finish();
+    }
+
+    /**
+     * The previous screen is hidden, not removed, so each fragment keeps its state between visits.
+     * Only ids 13, 14 and 15 are handled; any other screenId leaves newScreen null.
+     */
+    public void showScreen(int screenId, int previousScreenId) {
+
+        Fragment newScreen = null;
+        String tag = "";
+        getSupportFragmentManager();
+        // The frame stays hidden while fragments swap and is shown again once the transition is
+        // set.
+        contentFrame.setVisibility(View.INVISIBLE);
+
+        if (screenId == 13) {
+            currentScreen = 13;
+            newScreen = cartFragment;
+            titleView.setText("Cart");
+            tag = "cart";
+
+        } else if (screenId == 14) {
+            currentScreen = 14;
+            newScreen = deliveryFragment;
+            titleView.setText("Delivery");
+            tag = "deliverys";
+        } else if (screenId == 15) {
+            currentScreen = 15;
+            newScreen = paymentFragment;
+            titleView.setText("Payment");
+            tag = "payment";
+        }
+
+        Fragment prevScreen = null;
+
+        if (previousScreenId == 13) {
+            prevScreen = cartFragment;
+
+        } else if (previousScreenId == 14) {
+            prevScreen = deliveryFragment;
+        } else if (previousScreenId == 15) {
+            prevScreen = paymentFragment;
+        }
+
+        n trans = getSupportFragmentManager().a();
+        if (previousScreenId != -1)
+            trans.a(prevScreen);
+
+        if (newScreen.isAdded()) {
+            trans.c(newScreen);
+            trans.a();
+            // A kept payment fragment is refreshed on every return, so its totals are recomputed.
+            // A newly added one is not refreshed here.
+            if (screenId == 15) {
+                if (paymentFragment != null)
+                    paymentFragment.refreshTotals();
+            }
+            System.out.println("Already Added-" + tag);
+        } else {
+            trans.a(R.id.content_framelayout, newScreen);
+            trans.a();
+            System.out.println("New Added-" + tag);
+        }
+
+        q transitionSet = new q();
+
+        transitionSet.a(new d.f.b.a_2(0.1f));
+
+        transitionSet.a(new b.s.d_2());
+        q transitionSet2 = transitionSet.a(new c_2());
+
+        o.a(contentFrame, transitionSet2);
+        contentFrame.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_cart);
+        appData = ServiceLocator.getInstance(getApplication());
+        // The fragments must exist before bindViews, which shows the cart at once.
+        createFragments();
+        bindViews();
+        setupBackButton();
+        loadDeliveryCharges();
+        Checkout.preload(getApplicationContext());
+
+    }
+
+    @Override
+    public void onPaymentSuccess(String s, PaymentData paymentData) {
+
+        paymentFragment.onRazorpayResult(200, "Success", paymentData.getOrderId(), paymentData.getPaymentId(), paymentData.getSignature(), paymentData.getUserContact(), paymentData.getUserEmail());
+
+    }
+
+    @Override
+    public void onPaymentError(int i, String message, PaymentData paymentData) {
+        // On error, only the code and message are passed on; the id and contact fields are empty
+        // strings.
+        paymentFragment.onRazorpayResult(i, message, "", "", "", "", "");
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // When offline, the snackbar offers Settings. Choosing it also finishes this activity.
+        if (!appData.getApp().isNetworkConnected()) {
+
+            Snackbar snackbar = Snackbar.a(contentFrame, "Enable internet connection", Snackbar.LENGTH_LONG);
+            snackbar.a("Settings", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                    startActivity(intent);
+                    finish();
+                }
+            });
+            snackbar.j();
+
+        }
+    }
+}

@@ -1,0 +1,586 @@
+package www.mwt.com.mamulkart.fragment;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.firestore.SetOptions;
+import com.newbiriyanicentre.app.R;
+import com.razorpay.Checkout;
+
+import d.c.a.b.j.k_2;
+
+import j.b0;
+import j.h0;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import www.mwt.com.mamulkart.MainCartActivity;
+import www.mwt.com.mamulkart.listener.ConfirmListener;
+import www.mwt.com.mamulkart.listener.PromoCodeListener;
+import www.mwt.com.mamulkart.util.AppUtils;
+import www.mwt.com.mamulkart.model.CreateOrderResponse;
+import www.mwt.com.mamulkart.model.Order;
+import www.mwt.com.mamulkart.model.OrderDetails;
+import www.mwt.com.mamulkart.model.PromoCode;
+import www.mwt.com.mamulkart.network.ApiService;
+import www.mwt.com.mamulkart.network.SendNotificationIS;
+import www.mwt.com.mamulkart.network.ServiceGenerator;
+
+public class PaymentFragment extends Fragment implements PromoCodeListener, ConfirmListener {
+    private static final String TAG = PaymentFragment.class.getSimpleName();
+    private Context context;
+    Double discountValue = 0.0;
+    MainCartActivity cartActivity;
+    PaymentFragment self;
+    ConfirmDialogFragment confirmDialog;
+
+    TextView applyPromoButton;
+    TextView subTotalView;
+    TextView discountView;
+    TextView deliveryChargeView;
+    TextView totalView;
+    CheckBox codCheckBox, payOnlineCheckBox;
+    TextView promoMsgView;
+    TextView billingButton;
+    TextView confirmButton;
+    String firestoreOrderId;
+    DocumentReference orderRef;
+    String dispOrderId;
+    PromoCodeDialogFragment promoDialog;
+    PromoCode appliedPromo;
+
+    Double grandTotal;
+    Double deliveryCharge;
+    Double subTotal;
+    Double paymentAmount;
+    static int paymentMethod = 1;
+    String serverOrderId = "";
+    String email;
+
+
+    private class CreateOrderTask extends AsyncTask<String, String, String> {
+
+        private String errorMessage;
+
+        ProgressDialog progressDialog;
+
+        @Override
+        protected void onPreExecute() {
+            progressDialog = ProgressDialog.show(cartActivity, "Please wait",
+                    "Loading...");
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+        }
+
+        @Override
+        protected void onProgressUpdate(String... text) {
+        }
+
+        @Override
+        protected String doInBackground(String... args) {
+            this.publishProgress("Loading...");
+            try {
+                String json = args[0];
+                ApiService service =
+                        ServiceGenerator.createFunctionsService(ApiService.class);
+
+                m.b_2<CreateOrderResponse> call =
+                        service.createOrders(h0.a(
+                                b0.b("application/json; charset=utf-8"),
+                                json.toString()
+                        ));
+                call.a(new m.d_2<CreateOrderResponse>() {
+                    @Override
+                    public void a(@NonNull m.b_2<CreateOrderResponse> call, @NonNull Throwable t) {
+                        progressDialog.dismiss();
+                    }
+
+                    @Override
+                    public void a(@NonNull m.b_2<CreateOrderResponse> call, @NonNull m.r<CreateOrderResponse> response) {
+                        if (response.c()) {
+                            final CreateOrderResponse responseBody = response.a();
+                            if (responseBody.getStatus() == 200) {
+                                serverOrderId = responseBody.getData().getId();
+                                openRazorpayCheckout(serverOrderId);
+                            } else {
+
+                                Toast.makeText(context, "Something went wrong. Please use COD",
+                                        Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                        progressDialog.dismiss();
+                    }
+                });
+
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                errorMessage = ex.getMessage();
+            }
+            return errorMessage;
+        }
+
+    }
+
+    public static PaymentFragment newInstance() {
+        PaymentFragment fragment = new PaymentFragment();
+        return fragment;
+    }
+
+
+    private void bindViews(View view) {
+
+        billingButton = view.findViewById(R.id.tv_btn_billing);
+        confirmButton = view.findViewById(R.id.tv_btn_confirm);
+        TextView codLabel = view.findViewById(R.id.tvCOD);
+        applyPromoButton = view.findViewById(R.id.tvPromoCodeApply);
+        TextView promoTitle = view.findViewById(R.id.tvPromoTitle);
+        discountView = view.findViewById(R.id.tvDiscountAmt);
+        promoMsgView = view.findViewById(R.id.tvPromoMsg);
+        TextView payOnlineLabel = view.findViewById(R.id.tvPayOnline);
+        subTotalView = view.findViewById(R.id.tvSubTotal);
+        deliveryChargeView = view.findViewById(R.id.tvDeliveryCharge);
+        totalView = view.findViewById(R.id.tvTotal);
+        TextView walletAmtView = view.findViewById(R.id.tvWalletAmount);
+        CheckBox walletCheckBox = view.findViewById(R.id.checkbox_wallet);
+        RelativeLayout codRLayout = view.findViewById(R.id.rlCOD);
+        RelativeLayout payOnlineRLayout = view.findViewById(R.id.rlPayOnline);
+        codCheckBox = view.findViewById(R.id.chkCOD);
+        payOnlineCheckBox = view.findViewById(R.id.chkPayOnline);
+
+
+    }
+
+
+    private void sendOrderNotification(String title, String msg, String topicMsg) {
+
+
+        Intent msgIntent = new Intent(cartActivity, SendNotificationIS.class);
+        msgIntent.putExtra("msg", msg);
+        msgIntent.putExtra("title", title);
+        msgIntent.putExtra("topicMsg", topicMsg);
+
+        msgIntent.putExtra("topic", cartActivity.appData.getSession().getStoreId().toLowerCase());
+
+        cartActivity.startService(msgIntent);
+
+    }
+
+    private void placeOrder(String key, String msg, String orderId, String paymentId, String signature, String contact, String payEmail) {
+
+        cartActivity.showProgress("Please wait...");
+
+        Date date = new Date();
+        Date deliveryDt = new Date();
+        Order order = new Order();
+        order.setADDRESS(cartActivity.appData.getSession().getAddress());
+        order.setORDER_DATE(date);
+        order.setDELIVERY_DATE(deliveryDt);
+        order.setGRAND_TOTAL(grandTotal);
+        order.setSUB_TOTAL(subTotal);
+        order.setDELIVERY_CHARGE(deliveryCharge);
+        order.setDISCOUNT(discountValue);
+        order.setDISCOUNT_TYPE(AppUtils.DISCOUNT_TYPE);
+        order.setSMSSend(false);
+        order.setPAYMENT_METHOD(paymentMethod);
+        order.setPAYMENT_AMOUNT(paymentAmount);
+
+        order.setRAZ_ORDER_ID(orderId);
+        order.setRAZ_PAY_ID(paymentId);
+        order.setRAZ_SIGNATURE(signature);
+        order.setPAY_CONTACT_NO(contact);
+        order.setPAY_CONTACT_EMAIL(payEmail);
+        order.setSERVER_ORDER_ID(serverOrderId);
+
+        if (appliedPromo != null) {
+            order.setOFFER_APPLIED(true);
+            order.setPROMO_CODE(appliedPromo.getPromoCode());
+            order.setPROMO_CODE_ID(appliedPromo.getId());
+
+        } else {
+            order.setOFFER_APPLIED(false);
+        }
+        order.setROUTE(cartActivity.appData.getSession().getRoute());
+        order.setSTORE_ID(cartActivity.appData.getSession().getStoreId());
+        order.setTOTAL_QTY(cartActivity.appData.getSession().getTotalQty());
+        order.setORDER_STATUS(AppUtils.ORDER_STATUS_PLACED);
+        order.setUSER_ID(key);
+        order.setDELIVERY_NAME(cartActivity.appData.getSession().getDeliveryName());
+        order.setDELIVERY_MOBILE(cartActivity.appData.getSession().getDeliveryMobile());
+        order.setDELIVERY_SLOT(cartActivity.appData.getSession().getDeliverySlot());
+        order.setFLAT_NO(cartActivity.appData.getSession().getFlatNo());
+        order.setADDRESS(cartActivity.appData.getSession().getAddress());
+        order.setLANDMARK(cartActivity.appData.getSession().getLandmark());
+        order.setPINCODE(cartActivity.appData.getSession().getPincode());
+        order.setDELIVERY_LOCATION(new GeoPoint(Double.parseDouble(cartActivity.appData.getSession().getLatitude()), Double.parseDouble(cartActivity.appData.getSession().getLongitude())));
+        order.setUPDATED_DATE(date);
+        order.setDISP_ORDER_ID(dispOrderId);
+
+        k_2<Void> task = orderRef.set(order);
+        task.a(new d.c.a.b.j.g_2<Void>() {
+            @Override
+            public void onSuccess(Void aVoid) {
+
+                saveOrderDetails(key, firestoreOrderId, dispOrderId, deliveryDt);
+
+            }
+        });
+        task.a(new d.c.a.b.j.f_2() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                Toast.makeText(context, "ERROR" + e.toString(), Toast.LENGTH_SHORT).show();
+                Log.d("TAG", e.toString());
+
+                cartActivity.hideProgress();
+
+            }
+        });
+
+
+    }
+
+
+    private void saveOrderDetails(String key, String orderId, String dispOrderId, Date deliveryDate) {
+        for (OrderDetails details : cartActivity.appData.getCartManager().getCart().getItems()) {
+            details.setORDER_ID(orderId);
+            details.setPINCODE(cartActivity.appData.getSession().getSelectedPincode());
+            details.setDELIVERY_DATE(deliveryDate);
+            cartActivity.appData.getFirestore().collection("USER").document(key).collection("ORDER").document(orderId).collection("ORDER_DETAILS").document().set(details);
+        }
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("Area", "-");
+
+        cartActivity.appData.getFirestore().collection("PINCODE").document(cartActivity.appData.getSession().getPincode()).set(maps, SetOptions.merge());
+        cartActivity.appData.getCartManager().getCart().clear();
+
+        cartActivity.hideProgress();
+
+        updateDashboard();
+        updateUserStats();
+        sendOrderNotification("Order Placed", "Your order ID is " + dispOrderId + " amounting to Rs " + AppUtils.formatAmount(grandTotal)
+                        + ". You can expect delivery by " + AppUtils.formatDate(deliveryDate) + " within a hour. We will send you an update when your order is dispatched. Thank you.",
+                "Delivery Date " + AppUtils.formatDate(deliveryDate) + "\nOrder Amount " + AppUtils.formatAmount(grandTotal)
+                        + "\nAddress " + cartActivity.appData.getSession().getAddress());
+
+
+        Toast.makeText(context, "Thank you. Your order placed", Toast.LENGTH_SHORT).show();
+        cartActivity.finishWithResult(Activity.RESULT_OK);
+    }
+
+
+    private void setListeners() {
+        billingButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                cartActivity.showScreen(14, 15);
+
+            }
+        });
+
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (paymentMethod == 0) {
+                    Toast.makeText(context, "Please select the payment method", Toast.LENGTH_SHORT).show();
+
+                } else {
+
+                    if (!cartActivity.appData.getNetworkUtil().isConnected()) {
+                        final Snackbar snackbar = Snackbar.make(cartActivity.contentFrame, "Enable internet connection", Snackbar.LENGTH_LONG);
+                        snackbar.setAction("Settings", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+
+                            }
+                        });
+                        snackbar.show();
+
+                    } else {
+                        confirmDialog = new ConfirmDialogFragment("Confirmation", "Do you want to confirm the order?", "C", self);
+                        confirmDialog.show(getFragmentManager(), "Confirm");
+                    }
+
+
+                }
+            }
+        });
+
+
+        codCheckBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CheckBox ch = (CheckBox) v;
+                if (ch.isChecked()) {
+                    payOnlineCheckBox.setChecked(false);
+                    paymentMethod = 1;
+
+                } else {
+                    paymentMethod = 0;
+                }
+
+
+            }
+        });
+
+        payOnlineCheckBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CheckBox ch = (CheckBox) v;
+                if (ch.isChecked()) {
+                    codCheckBox.setChecked(false);
+                    paymentMethod = 2;
+                } else {
+                    paymentMethod = 0;
+
+                }
+
+            }
+        });
+
+        applyPromoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                promoDialog = new PromoCodeDialogFragment("Apply Promo Code", cartActivity.appData, self);
+                promoDialog.show(getChildFragmentManager(), "ApplyPromo");
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = getActivity();
+        self = this;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        cartActivity = (MainCartActivity) getActivity();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.payment_fragment, container, false);
+        bindViews(view);
+        setListeners();
+        return view;
+    }
+
+    private void updateDashboard() {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("new_order", FieldValue.increment(1L));
+        CollectionReference collection = cartActivity.appData.getFirestore().collection("DASHBOARD");
+        collection.document("master").set(maps, SetOptions.merge());
+        collection.document("days").collection("details").document(AppUtils.getCurrentDate()).set(maps, SetOptions.merge());
+
+
+    }
+
+    private void updateUserStats() {
+
+        if (cartActivity.appData.getSession().getEmail().equals("")) {
+
+            cartActivity.appData.getFirestore().collection("USER").document(cartActivity.appData.getSession().getUserId()).update("total_ORDER",
+                    FieldValue.increment(1L), "last_ORDER_DATE",
+                    new Date(), "email", email);
+
+        } else {
+            cartActivity.appData.getFirestore().collection("USER").document(cartActivity.appData.getSession().getUserId()).update("total_ORDER",
+                    FieldValue.increment(1L), "last_ORDER_DATE",
+                    new Date());
+
+        }
+
+    }
+
+    @Override
+    public void onConfirm(int action, int id, String tagName) {
+        confirmDialog.dismiss();
+        if (action == 1) {
+
+            if (cartActivity.appData.getNetworkUtil().isConnected()) {
+
+                orderRef = cartActivity.appData.getFirestore().collection("USER").document(cartActivity.appData.getSession().getUserId()).collection("ORDER").document();
+                firestoreOrderId = orderRef.getId();
+                dispOrderId = cartActivity.appData.getSession().getUserId().substring(0, 5) + firestoreOrderId.substring(0, 5);
+                dispOrderId = dispOrderId.toUpperCase();
+
+                if (paymentMethod == AppUtils.PAYMENT_ONLINE) {
+                    try {
+                        int actualAmount = paymentAmount.intValue() * 100;
+
+                        JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("amount", actualAmount);
+                        jsonObject.put("currency", "INR");
+                        jsonObject.put("receipt", firestoreOrderId);
+                        jsonObject.put("paymentCapture", "0");
+                        new CreateOrderTask().execute(jsonObject.toString());
+
+                    } catch (JSONException e) {
+
+                    }
+
+                } else if (paymentMethod == AppUtils.PAYMENT_COD) {
+                    placeOrder(cartActivity.appData.getSession().getUserId(), "", "", "", "", "", "");
+
+                }
+
+
+            } else {
+                Toast.makeText(context, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+
+            }
+
+        }
+
+
+    }
+
+    public void onRazorpayResult(int result, String msg, String orderId, String paymentId, String signature, String contact, String email) {
+        if (result == 2) {
+            Toast.makeText(context, "There was a network error, for example loss of internet connectivity.", Toast.LENGTH_LONG).show();
+
+        } else if (result == 3) {
+            Toast.makeText(context, "An issue with options passed in checkout.open.", Toast.LENGTH_LONG).show();
+
+        } else if (result == 0) {
+            Toast.makeText(context, "Payment canceled", Toast.LENGTH_LONG).show();
+
+        } else if (result == 6) {
+            Toast.makeText(context, "Device does not support online payment. Please use COD", Toast.LENGTH_LONG).show();
+        } else if (result == 200) {
+
+            this.email = email;
+
+            placeOrder(cartActivity.appData.getSession().getUserId(), msg, orderId, paymentId, signature, contact, email);
+
+
+        } else {
+            Toast.makeText(context, "Something went wrong, Please try again later.", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+
+    @Override
+    public void onPromoApplied(int action, PromoCode promoCode, String tagName) {
+        if (promoCode != null) {
+            appliedPromo = promoCode;
+            applyPromoButton.setText("Applied");
+            applyPromoButton.setBackgroundColor(Color.GRAY);
+            promoMsgView.setVisibility(View.VISIBLE);
+            applyPromoButton.setEnabled(false);
+            applyPromoButton.setClickable(false);
+            promoMsgView.setText("Promo code applied successfully");
+            if (grandTotal < promoCode.getOnAboveOrderAmt()) {
+                promoMsgView.setText("Promo code is not applied. Order amount should be higher than Rs" + AppUtils.formatAmount(promoCode.getOnAboveOrderAmt()));
+
+            } else {
+                discountValue = grandTotal * promoCode.getOfferPercentage() / 100;
+                if (discountValue > promoCode.getAmount()) {
+                    discountValue = promoCode.getAmount();
+                }
+
+                paymentAmount = grandTotal - discountValue;
+                totalView.setText(AppUtils.formatAmount(paymentAmount));
+                payOnlineCheckBox.setEnabled(false);
+                codCheckBox.setChecked(true);
+
+
+            }
+            discountView.setText(AppUtils.formatAmount(discountValue));
+
+        } else {
+            appliedPromo = null;
+        }
+
+        promoDialog.dismiss();
+    }
+
+
+    public void openRazorpayCheckout(String serverOrderId) {
+
+        Checkout checkout = new Checkout();
+        checkout.setKeyID(cartActivity.appData.getSession().getRazorpayKeyId());
+        checkout.setImage(R.drawable.app_logo_trans);
+
+        final Activity activity = getActivity();
+        try {
+            JSONObject options = new JSONObject();
+            options.put("name", "Sample Store ");
+            options.put("description", "-" + serverOrderId);
+            options.put("image", "https://s3.amazonaws.com/rzp-mobile/images/rzp.png");
+            options.put("order_id", serverOrderId);
+            options.put("currency", "INR");
+            options.put("amount", (paymentAmount.intValue()) * 100);
+            options.put("prefill.name", cartActivity.appData.getSession().getName());
+            options.put("prefill.contact", cartActivity.appData.getSession().getMobile());
+            options.put("theme.color", "#6ab118");
+            options.put("notes", dispOrderId);
+
+            checkout.open(activity, options);
+        } catch (Exception e) {
+            Log.e(TAG, "Error in starting Razorpay Checkout", e);
+        }
+    }
+
+
+    public void refreshTotals() {
+        subTotal = cartActivity.appData.getCartManager().getCart().getSubTotal();
+        if (subTotal != null) {
+            subTotalView.setText(AppUtils.formatAmount(subTotal));
+            deliveryCharge = cartActivity.appData.getCartManager().getDeliveryChargeCalculator().calculate(subTotal);
+            deliveryChargeView.setText(AppUtils.formatAmount(deliveryCharge));
+            Double discountedAmt = 0.0;
+            grandTotal = subTotal + deliveryCharge;
+            totalView.setText(AppUtils.formatAmount(grandTotal));
+            paymentAmount = grandTotal;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        System.out.println("Issues 105 onresume");
+
+        refreshTotals();
+    }
+}

@@ -1,0 +1,4 @@
+package www.mwt.com.mamulkart.listener;
+
+public interface MarkerListener {
+	}

@@ -1,0 +1,7 @@
+package www.mwt.com.mamulkart.listener;
+
+public interface ResultListener {
+
+	    void onResult(int requestCode, int resultCode, Object result, String operationId);
+
+	}

@@ -1,0 +1,28 @@
+package www.mwt.com.mamulkart.roomDB;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+public abstract class AppDataBase extends RoomDatabase {
+    private static AppDataBase instance;
+
+    public abstract CategoryDao orderDao();
+
+    public abstract ProductDao userDao();
+
+    public abstract DeliveryChargeDao productDao();
+
+    public abstract CartDao cartDao();
+
+    public static AppDataBase getInstance(Context context){
+        if (null == instance){
+            RoomDatabase.Builder<AppDataBase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, "deep-mamulkart-db");
+            builder.a();
+            builder.c();
+            instance = builder.build();
+        }
+        return instance;
+    }
+}

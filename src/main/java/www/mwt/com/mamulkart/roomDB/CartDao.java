@@ -1,0 +1,26 @@
+package www.mwt.com.mamulkart.roomDB;
+
+import java.util.List;
+
+import www.mwt.com.mamulkart.model.OrderDetails;
+
+public interface CartDao {
+    void insertCartItem(OrderDetails orderDetails);
+
+    void updateCartItem(OrderDetails orderDetails);
+
+    List<OrderDetails> getAllCartItems();
+
+    OrderDetails getCartItemById(String id);
+
+    /**
+     * Boxed Double, so callers must expect null as well as a number.
+     */
+    Double getCartTotal();
+
+    void clearCart();
+
+    int getCartCount();
+
+    List<OrderDetails> getCartItemsByStore(String storeId);
+}
