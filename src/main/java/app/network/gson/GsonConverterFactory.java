@@ -1,41 +1,43 @@
 package app.network.gson;
 
-import d.c.f.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import j.h0;
-import j.j0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.f_2;
-import m.s;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class GsonConverterFactory extends f_2.a_2 {
-  public static GsonConverterFactory create(d.c.f.f_2 gson) {
+public final class GsonConverterFactory extends Converter.Factory {
+  public static GsonConverterFactory create(Gson gson) {
     // Fails at construction, so a null instance is reported here and not on the first conversion.
     if (gson == null) throw new NullPointerException("gson == null");
     return new GsonConverterFactory(gson);
   }
 
-  private final d.c.f.f_2 gson;
+  private final Gson gson;
 
-  private GsonConverterFactory(d.c.f.f_2 gson) {
+  private GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
   @Override
-  public f_2<j0, ?> a(Type type, Annotation[] annotations, s retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     // The adapter is looked up from the declared type only; annotations and the retrofit argument
     // are ignored in both directions.
-    v<?> adapter = gson.a(d.c.f.z.a_2.a(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 
   @Override
-  public f_2<?, h0> a(Type type, Annotation[] parameterAnnotations,
-      Annotation[] methodAnnotations, s retrofit) {
-    v<?> adapter = gson.a(d.c.f.z.a_2.a(type));
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+      Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 }

@@ -1,30 +1,33 @@
 package app.network.gson;
 
-import d.c.f.m_2;
-import d.c.f.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import j.j0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import m.f_2;
+import retrofit2.Converter;
 
-final class GsonResponseBodyConverter<T> implements f_2<j0, T> {
-  private final d.c.f.f_2 gson;
-  private final v<T> adapter;
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  GsonResponseBodyConverter(d.c.f.f_2 gson, v<T> adapter) {
+  GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
-  @Override public T a(j0 value) throws IOException {
-    d.c.f.a0.a_2 jsonReader = gson.a(value.y());
+  @Override public T convert(ResponseBody value) throws IOException {
+    JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
-      T result = adapter.a(jsonReader);
+      T result = adapter.read(jsonReader);
       // Content after the first complete value is rejected rather than silently ignored.
-      if (jsonReader.N() != d.c.f.a0.b_2.END_DOCUMENT) {
-        throw new m_2("JSON document was not fully consumed.");
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {

@@ -22,30 +22,35 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.h.m.v;
-import b.l.a.a.c_2;
-import b.s.d_2;
-import b.s.o;
-import b.s.q;
+import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.firestore.a0;
-import com.google.firebase.firestore.b0;
-import com.google.firebase.firestore.d0;
-import com.google.firebase.firestore.h_2;
-import com.google.firebase.firestore.z;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.remoteconfig.g_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.newbiriyanicentre.app.R;
 
-import d.c.a.b.j.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.transitionseverywhere.ChangeText;
+import com.transitionseverywhere.extra.Scale;
 
 import java.util.Date;
 import java.util.Map;
@@ -67,7 +72,7 @@ import www.mwt.com.mamulkart.fragment.OrderListFragment;
  * Tabs are tracked by code, not position: 11 food menu, 10 orders, 3 more. currentTab is -1 before
  * the first switch.
  */
-public class HomeActivity extends e_2 implements ConfirmListener {
+public class HomeActivity extends AppCompatActivity implements ConfirmListener {
     public ServiceLocator appServices;
     public BottomNavigationView bottomNavigation;
     public ViewGroup transitionContainer;
@@ -89,10 +94,10 @@ public class HomeActivity extends e_2 implements ConfirmListener {
     /**
      * Maps menu items to tab codes. True marks the item selected; unknown items return false.
      */
-    private BottomNavigationView.c_2 navigationListener = new BottomNavigationView.c_2() {
+    private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
 
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.navigation_food_menu:
                     switchFragment(11, currentTab);
@@ -137,7 +142,7 @@ public class HomeActivity extends e_2 implements ConfirmListener {
         else
             animateContentTransition(true);
 
-        i_2 manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         contentFrame.setVisibility(View.INVISIBLE);
         currentFragment = null;
 
@@ -170,32 +175,32 @@ public class HomeActivity extends e_2 implements ConfirmListener {
             oldFragment = moreFragment;
 
         // 1 pops the back stack inclusively
-        manager.a(null, 1);
+        manager.popBackStack(null, 1);
 
-        n fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // On the first switch currentTab is -1 and there is no previous fragment to pass.
         if (currentTab != -1)
-            fragmentTransaction.a(oldFragment);
+            fragmentTransaction.hide(oldFragment);
 
         // A fragment already added is reused; only a fragment not yet added is put in
         // content_framelayout under its tab tag.
         if (currentFragment.isAdded()) {
-            fragmentTransaction.c(currentFragment);
+            fragmentTransaction.show(currentFragment);
         } else {
-            fragmentTransaction.a(R.id.content_framelayout, currentFragment, tag);
-            fragmentTransaction.a(tag);
+            fragmentTransaction.add(R.id.content_framelayout, currentFragment, tag);
+            fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
         // The transition is registered before contentFrame becomes visible again, so the reveal is
         // animated.
-        q fadeThrough = new q();
-        fadeThrough.a(new d.f.b.a_2(0.1F));
-        d_2 slideTransition = new d_2();
-        fadeThrough.a(slideTransition);
-        fadeThrough.a(new c_2());
-        o.a(contentFrame, fadeThrough);
+        TransitionSet fadeThrough = new TransitionSet();
+        fadeThrough.addTransition(new Scale(0.1F));
+        Fade slideTransition = new Fade();
+        fadeThrough.addTransition(slideTransition);
+        fadeThrough.setInterpolator(new LinearOutSlowInInterpolator());
+        TransitionManager.beginDelayedTransition(contentFrame, fadeThrough);
 
         contentFrame.setVisibility(View.VISIBLE);
     }
@@ -205,8 +210,8 @@ public class HomeActivity extends e_2 implements ConfirmListener {
         // An addition shows the new total, e.g. cartTotal 3 gives "3 Item addedd". A removal
         // always reads "1 Item removed", whatever the count.
         String message = added ? cartTotal + " Item addedd" : "1 Item removed";
-        Snackbar snackbar = Snackbar.a(transitionContainer, message, -1);
-        snackbar.a("Open Cart", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(transitionContainer, message, -1);
+        snackbar.setAction("Open Cart", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(HomeActivity.this, MainCartActivity.class), 3);
@@ -214,7 +219,7 @@ public class HomeActivity extends e_2 implements ConfirmListener {
         });
         // The bottom bar is hidden while the snackbar shows and restored after 2000 ms.
         bottomNavigation.setVisibility(View.GONE);
-        snackbar.j();
+        snackbar.show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -276,30 +281,30 @@ public class HomeActivity extends e_2 implements ConfirmListener {
     private void animateContainer(String title) {
 
         ViewGroup container = transitionContainer;
-        d.f.a_2 changeTransformTransitionSet = new d.f.a_2();
-        changeTransformTransitionSet.a(3);
-        o.a(container, changeTransformTransitionSet);
+        ChangeText changeTransformTransitionSet = new ChangeText();
+        changeTransformTransitionSet.setChangeBehavior(3);
+        TransitionManager.beginDelayedTransition(container, changeTransformTransitionSet);
     }
 
 
     private void fetchRemoteConfig() {
         System.out.println("remote config Version sds");
-        final g_2 remoteConfig = g_2.f();
-        com.google.firebase.remoteconfig.n.b_2 configSettings = new com.google.firebase.remoteconfig.n.b_2();
-        configSettings.b(3600L);
-        remoteConfig.a(configSettings.a());
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+        configSettings.setMinimumFetchIntervalInSeconds(3600L);
+        remoteConfig.setConfigSettingsAsync(configSettings.build());
 
-        remoteConfig.a(R.xml.remote_config_defaults);
-        remoteConfig.c().a(this, new d.c.a.b.j.e_2<Boolean>() {
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(k_2<Boolean> task) {
-                if (task.e()) {
-                    boolean updated = task.b();
-                    String features = remoteConfig.c("features");
-                    boolean isForceUpdate = remoteConfig.a("is_force_update");
-                    int appVersion = (int) remoteConfig.b("app_version");
-                    String versionName = remoteConfig.c("app_version_name");
-                    String downloadSize = remoteConfig.c("download_size");
+            public void onComplete(Task<Boolean> task) {
+                if (task.isSuccessful()) {
+                    boolean updated = task.getResult();
+                    String features = remoteConfig.getString("features");
+                    boolean isForceUpdate = remoteConfig.getBoolean("is_force_update");
+                    int appVersion = (int) remoteConfig.getLong("app_version");
+                    String versionName = remoteConfig.getString("app_version_name");
+                    String downloadSize = remoteConfig.getString("download_size");
                     System.out.println("remote config Version " + appVersion + "-1");
                     // The installed build is taken as 1, the same value logUserInfo sends. Remote
                     // app_version 2 shows the dialog; 1 or 0 does not.
@@ -319,18 +324,18 @@ public class HomeActivity extends e_2 implements ConfirmListener {
 
         Map<String, Object> cartData = new ArrayMap<>();
         cartData.put("cart_ITEMS_COUNT", cartCount);
-        appServices.getFirestore().a("USER").a(appServices.getPrefs().getUserId())
-                .a(cartData, d0.c());
+        appServices.getFirestore().collection("USER").document(appServices.getPrefs().getUserId())
+                .set(cartData, SetOptions.merge());
     }
 
     private void animateContentTransition(boolean animateForward) {
 
-        q fadeThrough = new q();
-        fadeThrough.a(new d.f.b.a_2(0.9F));
-        d_2 slideTransition = new d_2();
-        fadeThrough.a(slideTransition);
-        fadeThrough.a(animateForward ? new c_2() : new b.l.a.a.a_2());
-        o.a(transitionContainer, fadeThrough);
+        TransitionSet fadeThrough = new TransitionSet();
+        fadeThrough.addTransition(new Scale(0.9F));
+        Fade slideTransition = new Fade();
+        fadeThrough.addTransition(slideTransition);
+        fadeThrough.setInterpolator(animateForward ? new LinearOutSlowInInterpolator() : new FastOutLinearInInterpolator());
+        TransitionManager.beginDelayedTransition(transitionContainer, fadeThrough);
     }
 
     /**
@@ -340,7 +345,7 @@ public class HomeActivity extends e_2 implements ConfirmListener {
      */
     private void clearExpiredCart() {
 
-        String cartTimestamp = appServices.getPrefs().getCartTimestamp();
+        String cartTimestamp = appServices.getPrefs().getCartAddedDt();
         Date date = null, presentDate = null;
         if (!cartTimestamp.equals("")) {
 
@@ -350,7 +355,7 @@ public class HomeActivity extends e_2 implements ConfirmListener {
 
             if (presentDate.after(date)) {
                 System.out.println("Cart data sample delete");
-                appServices.getDatabase().cartDao().deleteAll();
+                appServices.getDatabase().cartDao().clearCart();
             } else {
                 System.out.println("Cart data sample not delete");
             }
@@ -377,9 +382,9 @@ public class HomeActivity extends e_2 implements ConfirmListener {
      * Choosing Settings opens it and finishes this activity.
      */
     private boolean checkInternet() {
-        if (!appServices.getApp().isConnected()) {
-            Snackbar snackbar = Snackbar.a(transitionContainer, "Enable internet connection", 0);
-            snackbar.a("Settings", new View.OnClickListener() {
+        if (!appServices.getApp().isNetworkConnected()) {
+            Snackbar snackbar = Snackbar.make(transitionContainer, "Enable internet connection", 0);
+            snackbar.setAction("Settings", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 2);
@@ -387,7 +392,7 @@ public class HomeActivity extends e_2 implements ConfirmListener {
                 }
             });
             bottomNavigation.setVisibility(View.GONE);
-            snackbar.j();
+            snackbar.show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -405,20 +410,19 @@ public class HomeActivity extends e_2 implements ConfirmListener {
      * {"slider":[...]}. An empty result stores an empty slider array.
      */
     private void loadBanners() {
-        appServices.getFirestore().a("BANNER").a("status", Integer.valueOf(1))
-                .a("bannerPosition", z.a_2.ASCENDING).a()
-                .a(new d.c.a.b.j.e_2<b0>() {
+        appServices.getFirestore().collection("BANNER").whereEqualTo("status", Integer.valueOf(1))
+                .orderBy("bannerPosition", Query.Direction.ASCENDING).get()
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(k_2<b0> task) {
-                        if (task.e()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (task.isSuccessful()) {
 
                             JSONObject layout = new JSONObject();
                             JSONArray slider = new JSONArray();
 
-                            for (a0 documentSnapshot : task.b()) {
+                            for (QueryDocumentSnapshot documentSnapshot : task.getResult()) {
 
-                                slider.put(documentSnapshot.a("bannerImg"));
-                                foodMenuFragment.refresh();
+                                slider.put(documentSnapshot.getString("bannerImg"));
                             }
                             // The key is a literal and the value is an array, so this put cannot
                             // throw; the catch only satisfies the checked exception.
@@ -427,7 +431,8 @@ public class HomeActivity extends e_2 implements ConfirmListener {
                             } catch (JSONException e) {
                             }
                             Log.d("slider data", layout.toString());
-                            appServices.getPrefs().setSliderData(layout.toString());
+                            appServices.getPrefs().setSliderImg(layout.toString());
+                            foodMenuFragment.setupSlider();
 
                         } else {
                             Toast.makeText(HomeActivity.this, "Something went wrong while getting key. Please try again", Toast.LENGTH_SHORT).show();
@@ -437,17 +442,17 @@ public class HomeActivity extends e_2 implements ConfirmListener {
     }
 
     private void loadFcmKey() {
-        appServices.getFirestore().a("CONFIG").a()
-                .a(new d.c.a.b.j.e_2<b0>() {
+        appServices.getFirestore().collection("CONFIG").get()
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void onComplete(k_2<b0> task) {
-                        if (task.e()) {
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (task.isSuccessful()) {
 
                             // Each CONFIG document overwrites the stored key, so the last document
                             // returned wins.
-                            for (h_2 documentSnapshot : task.b()) {
-                                appServices.getPrefs().setFcmKey(documentSnapshot.a("fcm_api_key"));
-                                foodMenuFragment.refresh();
+                            for (DocumentSnapshot documentSnapshot : task.getResult()) {
+                                appServices.getPrefs().setFcmKey(documentSnapshot.getString("fcm_api_key"));
+                                foodMenuFragment.setupSlider();
                             }
                         } else {
                             Toast.makeText(HomeActivity.this, "Something went wrong while getting key. Please try again", Toast.LENGTH_SHORT).show();
@@ -504,8 +509,8 @@ public class HomeActivity extends e_2 implements ConfirmListener {
         cartData.put("mobile_MODEL", Build.MODEL + "-" + Build.BRAND + "-" + Build.PRODUCT);
         cartData.put("app_VER", "1");
         cartData.put("last_LOGGED_IN", new Date());
-        appServices.getFirestore().a("USER").a(appServices.getPrefs().getUserId())
-                .a(cartData, d0.c());
+        appServices.getFirestore().collection("USER").document(appServices.getPrefs().getUserId())
+                .set(cartData, SetOptions.merge());
     }
 
     public void openPlayStore() {
@@ -534,14 +539,14 @@ public class HomeActivity extends e_2 implements ConfirmListener {
                 return;
             }
         }
-        appFragment.close();
+        appFragment.dismiss();
     }
 
     public void navigateWithTransition(Fragment oldFragment, Fragment f, String tag, View sharedView, String sheardIdntifier) {
 
-        i_2 manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         // A true result means an existing entry was used, and no new transaction is made.
-        boolean popSuccess = manager.b(tag, 0);
+        boolean popSuccess = manager.popBackStackImmediate(tag, 0);
         animateContentTransition(true);
         animateContainer("ShopEasy");
 
@@ -560,14 +565,14 @@ public class HomeActivity extends e_2 implements ConfirmListener {
                         .inflateTransition(android.R.transition.no_transition));
             }
 
-            n fragmentTransaction = manager.a();
-            fragmentTransaction.b(R.id.content_framelayout, f, tag);
-            fragmentTransaction.a(tag);
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.replace(R.id.content_framelayout, f, tag);
+            fragmentTransaction.addToBackStack(tag);
             // The same name is set on sharedView and passed to the transaction, so both sides of
             // the shared-element transition match.
-            v.a(sharedView, sheardIdntifier);
-            fragmentTransaction.a(sharedView, sheardIdntifier);
-            fragmentTransaction.a();
+            ViewCompat.setTransitionName(sharedView, sheardIdntifier);
+            fragmentTransaction.addSharedElement(sharedView, sheardIdntifier);
+            fragmentTransaction.commit();
         }
     }
 
@@ -579,7 +584,7 @@ public class HomeActivity extends e_2 implements ConfirmListener {
 
         clearExpiredCart();
 
-        int cartTotal = appServices.getDatabase().cartDao().getCount();
+        int cartTotal = appServices.getDatabase().cartDao().getCartCount();
         // The badge text must always be an integer, including its initial layout value, or
         // parseInt throws.
         int badgeTopTotal = Integer.parseInt(cartCountView.getText().toString());
@@ -602,7 +607,7 @@ public class HomeActivity extends e_2 implements ConfirmListener {
         if (cartTotal == 0) {
             cartCountView.setText("" + cartTotal);
             cartCountView.setVisibility(View.GONE);
-            appServices.getPrefs().setCartTimestamp("");
+            appServices.getPrefs().setCartAddedDt("");
         } else {
             cartCountView.setVisibility(View.VISIBLE);
         }
@@ -611,9 +616,9 @@ public class HomeActivity extends e_2 implements ConfirmListener {
 
         // The addedTocart call follows whether the cart is empty, on every badge update.
         if (cartTotal != 0)
-            FirebaseMessaging.a().a("addedTocart");
+            FirebaseMessaging.getInstance().subscribeToTopic("addedTocart");
         else
-            FirebaseMessaging.a().b("addedTocart");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("addedTocart");
 
     }
 
@@ -643,8 +648,7 @@ public class HomeActivity extends e_2 implements ConfirmListener {
         initViews();
         setupCartClick();
         // initViews runs before the remote loads because their callbacks call
-        // foodMenuFragment.refresh.
-        appServices.getDatabase().addressDao().checkAddress();
+        // foodMenuFragment.setupSlider.
         fetchRemoteConfig();
         logUserInfo();
         loadBanners();

@@ -15,21 +15,24 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.HintRequest;
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.c_2;
-import com.google.firebase.auth.i_2;
-import com.google.firebase.auth.v;
-import com.google.firebase.auth.w;
-import com.google.firebase.e_2;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.FirebaseException;
 import com.newbiriyanicentre.app.R;
 
-import d.c.a.b.j.k_2;
-import d.c.a.b.j.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +42,7 @@ import www.mwt.com.mamulkart.service.ServiceLocator;
  * Login screen: the user enters or picks a mobile number, confirms it in a dialog, and then
  * submits the code. A successful sign-in stores the number and moves on to UpdateNameActivity.
  */
-public class LoginActivity extends BaseActivity implements View.OnClickListener, f_2.b_2, f_2.c_2 {
+public class LoginActivity extends BaseActivity implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     EditText mobileInput;
     EditText otpInput;
     TextView messageView;
@@ -50,31 +53,31 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private FirebaseAuth firebaseAuth;
     private String verificationId;
     ServiceLocator appData;
-    private f_2 googleApiClient;
+    private GoogleApiClient googleApiClient;
 
     /**
      * Callbacks passed to sendOtp. The first fills the code field only when the credential carries
      * a non-null code; otherwise the user types it. The second shows the error text as a long
      * toast.
      */
-    private w.b_2 verificationCallbacks =
-            new w.b_2() {
+    private PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks =
+            new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                 @Override
-                public void a(v credential) {
-                    String code = credential.Y();
+                public void onVerificationCompleted(PhoneAuthCredential credential) {
+                    String code = credential.getSmsCode();
                     if (code != null) {
                         otpInput.setText(code);
                     }
                 }
 
                 @Override
-                public void a(e_2 e) {
+                public void onVerificationFailed(FirebaseException e) {
                     Toast.makeText(LoginActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
                 @Override
-                public void a(String s, w.a_2 forceResendingToken) {
-                    super.a(s, forceResendingToken);
+                public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+                    super.onCodeSent(s, forceResendingToken);
                     // verifyOtp pairs this id with the typed code. It stays null until this
                     // callback has run.
                     verificationId = s;
@@ -84,24 +87,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Only a successful task stores the number and leaves this screen. On failure both inputs stay
-     * enabled so the user can retry. An i_2 failure shows the invalid-code text; any other failure
+     * enabled so the user can retry. A FirebaseAuthInvalidCredentialsException failure shows the invalid-code text; any other failure
      * shows the generic one.
      */
-    private void signInWithCredential(v credential) {
-        firebaseAuth.a(credential)
-                .a(LoginActivity.this,
-                        new d.c.a.b.j.e_2<c_2>() {
+    private void signInWithCredential(PhoneAuthCredential credential) {
+        firebaseAuth.signInWithCredential(credential)
+                .addOnCompleteListener(LoginActivity.this,
+                        new OnCompleteListener<AuthResult>() {
 
                             @Override
-                            public void onComplete(k_2<c_2> task) {
-                                if (task.e()) {
+                            public void onComplete(Task<AuthResult> task) {
+                                if (task.isSuccessful()) {
 
                                     messageView.setText(getResources().getString(R.string.mobileno_verifed));
                                     mobileInput.setEnabled(false);
                                     otpInput.setEnabled(false);
                                     // The number is stored without "+91", e.g. "+919876543210" is
                                     // saved as "9876543210".
-                                    appData.getPrefs().setMobileNumber(getMobileNumber());
+                                    appData.getPrefs().setMobileNo(getMobileNumber());
                                     startActivity(new Intent(LoginActivity.this, UpdateNameActivity.class));
                                     // Finishing removes this screen from the back stack, so Back
                                     // does not return to login.
@@ -109,7 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                                 } else {
                                     String message = getResources().getString(R.string.something_went_wrong);
-                                    if (task.a() instanceof i_2) {
+                                    if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                                         message = getResources().getString(R.string.invalid_code);
                                     }
                                     progressBar.setVisibility(View.INVISIBLE);
@@ -136,12 +139,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         System.out.println("Mobile no " + mobileNumber);
         TextView textView = findViewById(R.id.tvNotes);
         textView.setVisibility(View.VISIBLE);
-        w.a()
-                .a(
+        PhoneAuthProvider.getInstance()
+                .verifyPhoneNumber(
                         mobileNumber,
                         60,           // Timeout duration
                         TimeUnit.SECONDS,
-                        m_2.a,    // Executor
+                        TaskExecutors.MAIN_THREAD,    // Executor
                         verificationCallbacks);
     }
 
@@ -212,8 +215,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void verifyOtp(String otp) {
         try {
             // Create a PhoneAuthCredential with the code and verificationId.
-            v credential =
-                    w.a(verificationId, otp);
+            PhoneAuthCredential credential =
+                    PhoneAuthProvider.getCredential(verificationId, otp);
             signInWithCredential(credential);
 
         } catch (Exception exception) {
@@ -249,10 +252,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void requestPhoneHint() {
         HintRequest hintRequest;
         try {
-            HintRequest.a_2 builder = new HintRequest.a_2();
-            builder.a(true);
-            hintRequest = builder.a();
-            PendingIntent intent = d.c.a.b.a.a.a_2.g.a(googleApiClient, hintRequest);
+            HintRequest.Builder builder = new HintRequest.Builder();
+            builder.setPhoneNumberIdentifierSupported(true);
+            hintRequest = builder.build();
+            PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(googleApiClient, hintRequest);
             startIntentSenderForResult(intent.getIntentSender(), 1, null, 0, 0, 0);
 
         } catch (IntentSender.SendIntentException e) {
@@ -264,7 +267,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Required by the implemented listener interfaces; this event is ignored.
      */
     @Override
-    public void d(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
@@ -273,7 +276,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Required by the implemented listener interfaces; this event is ignored.
      */
     @Override
-    public void e(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -281,7 +284,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * Required by the implemented listener interfaces; connection failures are ignored.
      */
     @Override
-    public void a(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -290,9 +293,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * right away, before any callback has reported.
      */
     public void showConfirmDialog(final String mobile) {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.a("Is your mobile number correct? " + mobile);
-        builder.b("yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Is your mobile number correct? " + mobile);
+        builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -302,14 +305,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        builder.a("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
 
-        d_2 alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
     }
@@ -323,7 +326,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
                 // Setting the text also runs the TextWatcher. For a 10-character pick without
                 // "+91", that opens a dialog as well.
-                mobileInput.setText(credential.a0());
+                mobileInput.setText(credential.getId());
                 String mobileNumber;
                 if (!mobileInput.getText().toString().contains("+91")) {
                     mobileNumber = "+91" + mobileInput.getText().toString();
@@ -355,15 +358,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         appData = ServiceLocator.getInstance(getApplication());
         // The client takes this activity as its connection and failure listener. requestPhoneHint
         // needs it built before focus first reaches the number field.
-        f_2.a_2 mGoogleApiClientBuilder = new f_2.a_2(this);
-        mGoogleApiClientBuilder.a((f_2.b_2) this);
-        mGoogleApiClientBuilder.a(this, this);
-        mGoogleApiClientBuilder.a(d.c.a.b.a.a.a_2.e);
-        googleApiClient = mGoogleApiClientBuilder.a();
+        GoogleApiClient.Builder mGoogleApiClientBuilder = new GoogleApiClient.Builder(this);
+        mGoogleApiClientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        mGoogleApiClientBuilder.enableAutoManage(this, this);
+        mGoogleApiClientBuilder.addApi(Auth.CREDENTIALS_API);
+        googleApiClient = mGoogleApiClientBuilder.build();
         firebaseAuth = FirebaseAuth.getInstance();
         // When a user is already signed in, login is skipped. An empty stored name sends the user
         // to UpdateNameActivity first.
-        if (firebaseAuth.b() != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             String name = appData.getPrefs().getName();
             Intent intent = name.equals("") ? new Intent(this, UpdateNameActivity.class) : new Intent(this, SplashScreenActivity.class);
             startActivity(intent);

@@ -7,18 +7,21 @@ import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import b.p.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import com.crashlytics.android.e.l_2;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
 
-import d.b.g.a.a.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import io.fabric.sdk.android.Fabric;
 
 import www.mwt.com.mamulkart.service.ServiceLocator;
 
 /**
  * Application class that keeps a static instance, which is set at the start of onCreate.
  */
-public class MKApplication extends b_2 {
+public class MKApplication extends MultiDexApplication {
     private static MKApplication instance;
 
     /**
@@ -56,16 +59,16 @@ public class MKApplication extends b_2 {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        c_2.a(this);
-        com.crashlytics.android.a_2.a_3 crashlyticsBuilder = new com.crashlytics.android.a_2.a_3();
+        Fresco.initialize(this);
+        Crashlytics.Builder crashlyticsBuilder = new Crashlytics.Builder();
 
-        l_2.d_2 settings = new l_2.d_2();
-        settings.a(false);
-        crashlyticsBuilder.a(settings.a());
+        CrashlyticsCore.Builder settings = new CrashlyticsCore.Builder();
+        settings.disabled(false);
+        crashlyticsBuilder.core(settings.build());
 
-        g.a.a.a.c_2.a(this, crashlyticsBuilder.a());
+        Fabric.with(this, crashlyticsBuilder.build());
         // Crash reports are tagged "user-" plus the stored user id. This relies on instance having
         // been set above.
-        com.crashlytics.android.a_2.a("user-" + ServiceLocator.getInstance(instance).getPrefs().getUserId());
+        Crashlytics.setUserIdentifier("user-" + ServiceLocator.getInstance(instance).getPrefs().getUserId());
     }
 }

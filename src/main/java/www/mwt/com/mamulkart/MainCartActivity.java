@@ -10,21 +10,24 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.l.a.a.c_2;
-import b.s.o;
-import b.s.q;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.firestore.a0;
-import com.google.firebase.firestore.b0;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.newbiriyanicentre.app.R;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
-import d.c.a.b.j.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.transitionseverywhere.extra.Scale;
 
 import java.util.ArrayList;
 
@@ -61,17 +64,17 @@ public class MainCartActivity extends BaseActivity implements PaymentResultWithD
     private void loadDeliveryCharges() {
 
         final ArrayList<DeliveryCharge> deliveryCharges = new ArrayList<>();
-        appData.getFirestore().a("DELIVERY_FEES").a()
-                .a(new d.c.a.b.j.e_2<b0>() {
+        appData.getFirestore().collection("DELIVERY_FEES").get()
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
-                            public void onComplete(k_2<b0> task) {
-                                if (task.e()) {
-                                    for (a0 document : task.b()) {
+                            public void onComplete(Task<QuerySnapshot> task) {
+                                if (task.isSuccessful()) {
+                                    for (QueryDocumentSnapshot document : task.getResult()) {
 
-                                        DeliveryCharge charge = document.a(DeliveryCharge.class);
-                                        charge.setId(document.c());
+                                        DeliveryCharge charge = document.toObject(DeliveryCharge.class);
+                                        charge.setId(document.getId());
                                         deliveryCharges.add(charge);
-                                        System.out.println("Delivery charge " + document.b().toString());
+                                        System.out.println("Delivery charge " + document.getData().toString());
 
                                     }
 
@@ -167,13 +170,13 @@ public class MainCartActivity extends BaseActivity implements PaymentResultWithD
             prevScreen = paymentFragment;
         }
 
-        n trans = getSupportFragmentManager().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (previousScreenId != -1)
-            trans.a(prevScreen);
+            trans.hide(prevScreen);
 
         if (newScreen.isAdded()) {
-            trans.c(newScreen);
-            trans.a();
+            trans.show(newScreen);
+            trans.commit();
             // A kept payment fragment is refreshed on every return, so its totals are recomputed.
             // A newly added one is not refreshed here.
             if (screenId == 15) {
@@ -182,19 +185,19 @@ public class MainCartActivity extends BaseActivity implements PaymentResultWithD
             }
             System.out.println("Already Added-" + tag);
         } else {
-            trans.a(R.id.content_framelayout, newScreen);
-            trans.a();
+            trans.add(R.id.content_framelayout, newScreen);
+            trans.commit();
             System.out.println("New Added-" + tag);
         }
 
-        q transitionSet = new q();
+        TransitionSet transitionSet = new TransitionSet();
 
-        transitionSet.a(new d.f.b.a_2(0.1f));
+        transitionSet.addTransition(new Scale(0.1f));
 
-        transitionSet.a(new b.s.d_2());
-        q transitionSet2 = transitionSet.a(new c_2());
+        transitionSet.addTransition(new Fade());
+        TransitionSet transitionSet2 = transitionSet.setInterpolator(new LinearOutSlowInInterpolator());
 
-        o.a(contentFrame, transitionSet2);
+        TransitionManager.beginDelayedTransition(contentFrame, transitionSet2);
         contentFrame.setVisibility(View.VISIBLE);
 
     }
@@ -234,8 +237,8 @@ public class MainCartActivity extends BaseActivity implements PaymentResultWithD
         // When offline, the snackbar offers Settings. Choosing it also finishes this activity.
         if (!appData.getApp().isNetworkConnected()) {
 
-            Snackbar snackbar = Snackbar.a(contentFrame, "Enable internet connection", Snackbar.LENGTH_LONG);
-            snackbar.a("Settings", new View.OnClickListener() {
+            Snackbar snackbar = Snackbar.make(contentFrame, "Enable internet connection", Snackbar.LENGTH_LONG);
+            snackbar.setAction("Settings", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
@@ -243,7 +246,7 @@ public class MainCartActivity extends BaseActivity implements PaymentResultWithD
                     finish();
                 }
             });
-            snackbar.j();
+            snackbar.show();
 
         }
     }

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.newbiriyanicentre.app.R;
@@ -23,7 +24,7 @@ import www.mwt.com.mamulkart.adapter.OnboardingPagerAdapter;
  * Intro pager with dot indicators that advances on a timer. Both Skip and Get Started open
  * LoginActivity in a fresh task.
  */
-public class OnBoarding extends e_2 {
+public class OnBoarding extends AppCompatActivity {
 
     ViewPager viewPager;
     LinearLayout sliderDots;
@@ -36,44 +37,44 @@ public class OnBoarding extends e_2 {
     private int pageCount;
     private int currentPage;
 
-    ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int i, float v, int i1) {
+        public void onPageScrolled(int i, float v, int i1) {
 
         }
 
         // The first two pages show Skip; later pages show Get Started. All dots are reset before
         // the selected one is highlighted.
         @Override
-        public void b(int i) {
+        public void onPageSelected(int i) {
 
-            onPageSelected(i);
+            OnBoarding.this.onPageSelected(i);
             currentPage = i;
             if (i == 0) {
                 skipButton.setVisibility(View.VISIBLE);
                 getStartedButton.setVisibility(View.GONE);
                 for (int j = 0; j < pageCount; j++)
-                    dotViews[j].setImageDrawable(b.h.e.a_2.c(getApplicationContext(), R.drawable.onboarding_dot2));
-                dotViews[i].setImageDrawable(b.h.e.a_2.c(getApplicationContext(), R.drawable.onboarding_dot1));
+                    dotViews[j].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot2));
+                dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
             } else if (i == 1) {
                 skipButton.setVisibility(View.VISIBLE);
                 getStartedButton.setVisibility(View.GONE);
                 for (int j = 0; j < pageCount; j++)
-                    dotViews[j].setImageDrawable(b.h.e.a_2.c(getApplicationContext(), R.drawable.onboarding_dot2));
-                dotViews[i].setImageDrawable(b.h.e.a_2.c(getApplicationContext(), R.drawable.onboarding_dot1));
+                    dotViews[j].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot2));
+                dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
 
 
             } else {
                 skipButton.setVisibility(View.GONE);
                 getStartedButton.setVisibility(View.VISIBLE);
                 for (int j = 0; j < pageCount; j++)
-                    dotViews[j].setImageDrawable(b.h.e.a_2.c(getApplicationContext(), R.drawable.onboarding_dot2));
-                dotViews[i].setImageDrawable(b.h.e.a_2.c(getApplicationContext(), R.drawable.onboarding_dot1));
+                    dotViews[j].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot2));
+                dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
             }
         }
 
         @Override
-        public void a(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
     };
@@ -159,18 +160,18 @@ public class OnBoarding extends e_2 {
         // well before the first run.
         timer.schedule(homepageScrollingTask, 7000, 5000);
 
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // One dot is created per adapter page. Dot 0 starts highlighted because the pager opens on
         // page 0.
-        pageCount = adapter.a();
+        pageCount = adapter.getCount();
         dotViews = new ImageView[pageCount];
         /**
          * set slider dots
          */
         for (int i = 0; i < pageCount; i++) {
             dotViews[i] = new ImageView(this);
-            dotViews[i].setImageDrawable(b.h.e.a_2.c(getApplicationContext(), R.drawable.onboarding_dot2));
+            dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot2));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             // Margins are in pixels, so dot spacing varies with screen density.
@@ -179,7 +180,7 @@ public class OnBoarding extends e_2 {
             sliderDots.addView(dotViews[i], params);
         }
 
-        dotViews[0].setImageDrawable(b.h.e.a_2.c(getApplicationContext(), R.drawable.onboarding_dot1));
+        dotViews[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
 
     }
 }

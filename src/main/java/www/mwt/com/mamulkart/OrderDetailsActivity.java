@@ -93,13 +93,13 @@ public class OrderDetailsActivity extends AppCompatActivity {
     private void loadOrderDetails() {
         // The spinner stays visible until the completion listener hides it on either branch.
         progressBar.setVisibility(View.VISIBLE);
-        dataManager.getFirestore().a("USER")
-                .a(dataManager.getPrefs().getUserId())
-                .a("ORDER").a(orderId).a("ORDER_DETAILS").a()
+        dataManager.getFirestore().collection("USER")
+                .document(dataManager.getPrefs().getUserId())
+                .collection("ORDER").document(orderId).collection("ORDER_DETAILS").get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(Task<QuerySnapshot> task) {
-                        if (task.e()) {
+                        if (task.isSuccessful()) {
                             // Cleared first so a reload on a later resume does not append
                             // duplicate rows.
                             orderDetailsList.clear();

@@ -105,7 +105,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
      * Returns false and shows a snackbar when offline. Callers load or navigate only on true.
      */
     private boolean checkInternetConnection() {
-        if (!dataManager.getApp().isNetworkAvailable()) {
+        if (!dataManager.getApp().isNetworkConnected()) {
             Snackbar transientBottomBar = Snackbar.make(transitionsContainer, "Enable internet connection", Snackbar.LENGTH_LONG);
             transientBottomBar.setAction("Settings", new View.OnClickListener() {
                 @Override
@@ -119,7 +119,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
             // The cart bar is hidden while the snackbar shows. It comes back after a fixed 4000
             // ms, whether or not the snackbar was dismissed sooner.
             cartLayout.setVisibility(View.GONE);
-            transientBottomBar.j();
+            transientBottomBar.show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -137,17 +137,17 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
         System.out.println(categoryId + "-");
         // Results are ordered by display_PRIORITY, then product_NAME, both ascending. Firestore
         // needs a composite index to combine these equality filters with those sort fields.
-        Query query = dataManager.getFirestore().a("PRODUCT")
-                .a("category_ID", categoryId)
-                .a("status", 1).a("product_TYPE", AppUtils.PRODUCT_TYPE)
+        Query query = dataManager.getFirestore().collection("PRODUCT")
+                .whereEqualTo("category_ID", categoryId)
+                .whereEqualTo("status", 1).whereEqualTo("product_TYPE", AppUtils.PRODUCT_TYPE)
                 .orderBy("display_PRIORITY", Query.Direction.ASCENDING).orderBy("product_NAME", Query.Direction.ASCENDING);
         // This local list shadows the field. Fetched products reach the screen only through the
         // database, via refreshProducts.
         List<Product> products = new ArrayList<>();
-        query.a().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
+        query.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
-                if (task.e()) {
+                if (task.isSuccessful()) {
                     for (QueryDocumentSnapshot document : task.getResult()) {
                         Product product = document.toObject(Product.class);
                         product.setId(document.getId());
@@ -272,7 +272,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
                 // full stored list.
                 if (s.length() != 0) {
                     products.clear();
-                    List<Product> productList = dataManager.getDatabase().productDao().search(s.toString());
+                    List<Product> productList = dataManager.getDatabase().productDao().findProducts(s.toString());
                     products.addAll(productList);
                     productAdapter.notifyDataSetChanged();
                 } else
@@ -302,11 +302,11 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
      */
     private void refreshProducts() {
         products.clear();
-        List<Product> productList = dataManager.getDatabase().productDao().getAll();
+        List<Product> productList = dataManager.getDatabase().productDao().getAllProducts();
         products.addAll(productList);
         productAdapter.notifyDataSetChanged();
         System.out.println("Issues 101 product size " + products.size());
-        productRecyclerView.h(0);
+        productRecyclerView.scrollToPosition(0);
     }
 
     /**
@@ -314,7 +314,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
      * that name.
      */
     private void showCategoryStatus() {
-        if (dataManager.getPrefs().isInterestAsked(categoryName)) {
+        if (dataManager.getPrefs().getFlag(categoryName)) {
             messageText.setText(categoryName + " category will launch soon based on customers feedbacks. Thank you for your patience.");
             interestButton.setVisibility(View.GONE);
             noInterestButton.setVisibility(View.GONE);
@@ -332,11 +332,11 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
     private void saveInterest(String userId, String categoryName, boolean yesNo) {
         Map<String, Object> saveIntrest = new HashMap<>();
         saveIntrest.put("USER_ID", userId);
-        saveIntrest.put("NAME", dataManager.getPrefs().getUserName());
+        saveIntrest.put("NAME", dataManager.getPrefs().getName());
         saveIntrest.put("INTREST", yesNo);
         saveIntrest.put("category", categoryName);
         saveIntrest.put("updatedOn", new Date());
-        dataManager.getFirestore().a("INTRESTS").c().a(saveIntrest);
+        dataManager.getFirestore().collection("INTRESTS").document().set(saveIntrest);
         System.out.println("Interst cicked");
     }
 
@@ -345,7 +345,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
      * the empty message.
      */
     public void updateCartCount() {
-        int count = dataManager.getDatabase().cartDao().getCount();
+        int count = dataManager.getDatabase().cartDao().getCartCount();
         if (count != lastCartCount) {
             cartCountText.setText(count + " item added");
             lastCartCount = count;
@@ -372,7 +372,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
 
 
     @Override
-    public void onProductAdded(Product product) {
+    public void removeFromCart(Product product) {
         // Requires at least one cart row for this product. An empty result throws on get(0).
         OrderDetails details = dataManager.getDatabase().cartDao().getByProductId(product.getId()).get(0);
         dataManager.getDatabase().cartDao().delete(details);
@@ -384,7 +384,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
      * prices, so the cart keeps one row per product.
      */
     @Override
-    public void onProductRemoved(Product product) {
+    public void updateCart(Product product) {
         OrderDetails details;
         List<OrderDetails> detailsList = dataManager.getDatabase().cartDao().getByProductId(product.getId());
         if (detailsList.size() > 0) {
@@ -407,7 +407,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
         dataManager.getDatabase().cartDao().insert(details);
         updateCartCount();
         // The cart timestamp is updated on this path only.
-        dataManager.getPrefs().setCartUpdatedTime(AppUtils.getTimestamp());
+        dataManager.getPrefs().setCartAddedDt(AppUtils.getTimestamp());
     }
 
     @Override
@@ -426,12 +426,12 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
         switch (view.getId()) {
             case R.id.tv_btn_intrest:
                 saveInterest(dataManager.getPrefs().getUserId(), categoryName, true);
-                dataManager.getPrefs().setInterestAsked(categoryName, true);
+                dataManager.getPrefs().saveFlag(categoryName, true);
                 showCategoryStatus();
                 break;
             case R.id.tv_btn_No:
                 saveInterest(dataManager.getPrefs().getUserId(), categoryName, false);
-                dataManager.getPrefs().setInterestAsked(categoryName, true);
+                dataManager.getPrefs().saveFlag(categoryName, true);
                 showCategoryStatus();
                 break;
             case R.id.tvOpenCart:

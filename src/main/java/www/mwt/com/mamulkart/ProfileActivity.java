@@ -54,8 +54,8 @@ public class ProfileActivity extends BaseActivity {
         showProgress("Updating...");
         user.setNAME(name);
         user.setEMAIL(email);
-        Task<Void> task = dataManager.getFirestore().a("USER")
-                .a(userId).a(user);
+        Task<Void> task = dataManager.getFirestore().collection("USER")
+                .document(userId).set(user);
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -79,9 +79,9 @@ public class ProfileActivity extends BaseActivity {
      * Needs a signed-in FirebaseAuth user, because getCurrentUser() is dereferenced directly.
      */
     private void loadUser() {
-        dataManager.getFirestore().a("USER")
-                .a(FirebaseAuth.getInstance().getCurrentUser().getUid())
-                .a(new EventListener<DocumentSnapshot>() {
+        dataManager.getFirestore().collection("USER")
+                .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(DocumentSnapshot documentSnapshot,
                                 FirebaseFirestoreException e) {
@@ -92,7 +92,7 @@ public class ProfileActivity extends BaseActivity {
                 }
 
                 // Local or Server is used only in the log line below.
-                String source = documentSnapshot != null && documentSnapshot.d().a()
+                String source = documentSnapshot != null && documentSnapshot.getMetadata().hasPendingWrites()
                         ? "Local" : "Server";
 
                 if (documentSnapshot != null && documentSnapshot.exists()) {

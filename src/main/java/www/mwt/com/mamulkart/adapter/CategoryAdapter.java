@@ -13,6 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.newbiriyanicentre.app.R;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -26,33 +33,33 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     List<Category> categories;
     Context context;
-    d.d.a.b.c_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     public CategoryAdapter(List<Category> categories, Context context) {
         this.categories = categories;
         this.context = context;
 
         // image display options and global image loader configuration
-        d.d.a.b.c_2.b_2 optionsBuilder = new d.d.a.b.c_2.b_2();
-        optionsBuilder.c(R.drawable.loading);
-        optionsBuilder.a(R.drawable.noimage);
-        optionsBuilder.b(R.drawable.noimage);
-        optionsBuilder.a(true);
-        optionsBuilder.b(true);
-        optionsBuilder.c(true);
-        optionsBuilder.a(Bitmap.Config.RGB_565);
-        imageOptions = optionsBuilder.a();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.loading);
+        optionsBuilder.showImageForEmptyUri(R.drawable.noimage);
+        optionsBuilder.showImageOnFail(R.drawable.noimage);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        imageOptions = optionsBuilder.build();
 
-        d.d.a.b.e_2.b_2 configBuilder = new d.d.a.b.e_2.b_2(context);
-        configBuilder.a(imageOptions);
-        configBuilder.a(new d.d.a.a.b.c.c_2());
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
+        configBuilder.defaultDisplayImageOptions(imageOptions);
+        configBuilder.memoryCache(new WeakMemoryCache());
         // 100 * 1024 * 1024 = 104,857,600.
-        configBuilder.a(100 * 1024 * 1024);
-        d.d.a.b.e_2 imageLoaderConfig = configBuilder.a();
+        configBuilder.discCacheSize(100 * 1024 * 1024);
+        ImageLoaderConfiguration imageLoaderConfig = configBuilder.build();
 
         // This runs every time the adapter is constructed. OrderDetailsAdapter applies the same
         // settings, so change both together.
-        d.d.a.b.d_2.b().a(imageLoaderConfig);
+        ImageLoader.getInstance().init(imageLoaderConfig);
     }
 
     @NonNull
@@ -78,27 +85,27 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.storeId = category.getSTORE_ID();
 
         //load image
-        d.d.a.b.d_2.b().
-                a(category.getCATEGORY_IMAGE(), holder.imageView, imageOptions, new d.d.a.b.o.c_2() {
+        ImageLoader.getInstance().
+                displayImage(category.getCATEGORY_IMAGE(), holder.imageView, imageOptions, new SimpleImageLoadingListener() {
                     // All these callbacks are empty, so category tiles show no loading progress
                     // and no failure.
                     @Override
-                    public void a(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
 
                     }
 
                     @Override
-                    public void a(String imageUri, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 
                     }
 
                     @Override
-                    public void a(String imageUri, View view, d.d.a.b.j.b_2 reason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason reason) {
 
                     }
-                }, new d.d.a.b.o.b_2() {
+                }, new ImageLoadingProgressListener() {
                     @Override
-                    public void a(String imageUri, View view, int current, int total) {
+                    public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
                     }
                 });

@@ -13,8 +13,9 @@ import com.smarteist.autoimageslider.SliderViewAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import d.d.a.b.c_2;
-import d.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows one slide per entry of the images array, reading each entry as a string passed to the
@@ -24,21 +25,21 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Ima
 
 
     JSONArray images;
-    c_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     public ImageSliderAdapter(Context context, JSONArray images) {
         this.images = images;
         // All three drawable settings use the same banner image. Unlike the other adapters, this
-        // constructor does not call d_2.b().a(...) itself.
-        c_2.b_2 cacheOptions = new c_2.b_2();
-        cacheOptions.c(R.drawable.banner_loading);
-        cacheOptions.a(R.drawable.banner_loading);
-        cacheOptions.b(R.drawable.banner_loading);
-        cacheOptions.a(true);
-        cacheOptions.b(true);
-        cacheOptions.c(true);
-        cacheOptions.a(Bitmap.Config.RGB_565);
-        this.imageOptions = cacheOptions.a();
+        // constructor does not call ImageLoader.getInstance().init(...) itself.
+        DisplayImageOptions.Builder cacheOptions = new DisplayImageOptions.Builder();
+        cacheOptions.showImageOnLoading(R.drawable.banner_loading);
+        cacheOptions.showImageForEmptyUri(R.drawable.banner_loading);
+        cacheOptions.showImageOnFail(R.drawable.banner_loading);
+        cacheOptions.cacheInMemory(true);
+        cacheOptions.cacheOnDisk(true);
+        cacheOptions.considerExifParams(true);
+        cacheOptions.bitmapConfig(Bitmap.Config.RGB_565);
+        this.imageOptions = cacheOptions.build();
     }
 
     @Override
@@ -48,7 +49,7 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Ima
         // before.
         try {
 
-            d_2.b().a(images.getString(i), viewHolder.image, imageOptions, new d.d.a.b.o.c_2());
+            ImageLoader.getInstance().displayImage(images.getString(i), viewHolder.image, imageOptions, new SimpleImageLoadingListener());
         } catch (JSONException e) {
             e.printStackTrace();
         }

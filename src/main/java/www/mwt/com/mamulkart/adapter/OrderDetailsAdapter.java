@@ -13,6 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.newbiriyanicentre.app.R;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
@@ -25,31 +32,31 @@ import www.mwt.com.mamulkart.util.AppUtils;
 public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapter.OrderDetailsViewHolder> {
 
     List<OrderDetails> items;
-    d.d.a.b.c_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
 
     public OrderDetailsAdapter(List<OrderDetails> items, Context context) {
         this.items = items;
 
         // image display options and global image loader configuration
-        d.d.a.b.c_2.b_2 optionsBuilder = new d.d.a.b.c_2.b_2();
-        optionsBuilder.c(R.drawable.loading);
-        optionsBuilder.a(R.drawable.noimage);
-        optionsBuilder.b(R.drawable.noimage);
-        optionsBuilder.a(true);
-        optionsBuilder.b(true);
-        optionsBuilder.c(true);
-        optionsBuilder.a(Bitmap.Config.RGB_565);
-        imageOptions = optionsBuilder.a();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.loading);
+        optionsBuilder.showImageForEmptyUri(R.drawable.noimage);
+        optionsBuilder.showImageOnFail(R.drawable.noimage);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        imageOptions = optionsBuilder.build();
 
-        d.d.a.b.e_2.b_2 configBuilder = new d.d.a.b.e_2.b_2(context);
-        configBuilder.a(imageOptions);
-        configBuilder.a(new d.d.a.a.b.c.c_2());
-        configBuilder.a(100 * 1024 * 1024);
-        d.d.a.b.e_2 imageLoaderConfig = configBuilder.a();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
+        configBuilder.defaultDisplayImageOptions(imageOptions);
+        configBuilder.memoryCache(new WeakMemoryCache());
+        configBuilder.discCacheSize(100 * 1024 * 1024);
+        ImageLoaderConfiguration imageLoaderConfig = configBuilder.build();
 
         // Same image settings as CategoryAdapter, applied again each time this adapter is built.
-        d.d.a.b.d_2.b().a(imageLoaderConfig);
+        ImageLoader.getInstance().init(imageLoaderConfig);
     }
 
     @Override
@@ -76,13 +83,13 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
         holder.qtyView.setText("QTY: " + orderDetails.getREQUIRED_QTY() + " * " + orderDetails.getPRODUCT_PRICE());
 
         //loading image
-        d.d.a.b.d_2.b()
-                .a(orderDetails.getPRODUCT_IMAGE(),
+        ImageLoader.getInstance()
+                .displayImage(orderDetails.getPRODUCT_IMAGE(),
                         holder.imageView,
                         imageOptions,
-                        new d.d.a.b.o.c_2() {
+                        new SimpleImageLoadingListener() {
                             @Override
-                            public void a(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 // Reset first because holders are recycled. Otherwise the bar
                                 // could start from the previous image's progress.
                                 holder.progressBar.setProgress(0);
@@ -90,21 +97,21 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
                             }
 
                             @Override
-                            public void a(String imageUri, View view, Bitmap bitmap) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                                 // Hidden on success and on failure alike, so the bar never stays
                                 // up once a load ends.
                                 holder.progressBar.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void a(String imageUri, View view, d.d.a.b.j.b_2 reason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason reason) {
                                 holder.progressBar.setVisibility(View.GONE);
 
                             }
                         },
-                        new d.d.a.b.o.b_2() {
+                        new ImageLoadingProgressListener() {
                             @Override
-                            public void a(String imageUri, View view, int current, int total) {
+                            public void onProgressUpdate(String imageUri, View view, int current, int total) {
                                 // Float maths avoids int overflow: 100 * current as an int
                                 // overflows once current passes 21,474,836. Example: 512 of 2048
                                 // gives 25. If total is 0, the result is NaN or Infinity, which

@@ -13,12 +13,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.newbiriyanicentre.app.R;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 
-import d.d.a.b.c_2;
-import d.d.a.b.d_2;
-import d.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import www.mwt.com.mamulkart.service.ServiceLocator;
 import www.mwt.com.mamulkart.listener.ProductListener;
 import www.mwt.com.mamulkart.model.OrderDetails;
@@ -30,7 +34,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     List<Product> products;
     ProductListener cartManager;
     ServiceLocator dataProvider;
-    c_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     /**
      * Binds each product row, keeping the chosen quantity and line price on the Product objects in
@@ -43,24 +47,24 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         // These options are built once per adapter and passed to every image load in bindProduct.
-        c_2.b_2 cacheOptions = new c_2.b_2();
-        cacheOptions.c(R.drawable.loading);
-        cacheOptions.a(R.drawable.noimage);
-        cacheOptions.b(R.drawable.noimage);
-        cacheOptions.a(true);
-        cacheOptions.b(true);
-        cacheOptions.c(true);
-        cacheOptions.a(Bitmap.Config.RGB_565);
-        this.imageOptions = cacheOptions.a();
+        DisplayImageOptions.Builder cacheOptions = new DisplayImageOptions.Builder();
+        cacheOptions.showImageOnLoading(R.drawable.loading);
+        cacheOptions.showImageForEmptyUri(R.drawable.noimage);
+        cacheOptions.showImageOnFail(R.drawable.noimage);
+        cacheOptions.cacheInMemory(true);
+        cacheOptions.cacheOnDisk(true);
+        cacheOptions.considerExifParams(true);
+        cacheOptions.bitmapConfig(Bitmap.Config.RGB_565);
+        this.imageOptions = cacheOptions.build();
 
-        e_2.b_2 config3 = new e_2.b_2(dataProvider.getApp());
-        config3.a(imageOptions);
-        config3.a(new d.d.a.a.b.c.c_2());
-        config3.a(104857600);
-        e_2 config2 = config3.a();
+        ImageLoaderConfiguration.Builder config3 = new ImageLoaderConfiguration.Builder(dataProvider.getApp());
+        config3.defaultDisplayImageOptions(imageOptions);
+        config3.memoryCache(new WeakMemoryCache());
+        config3.discCacheSize(104857600);
+        ImageLoaderConfiguration config2 = config3.build();
 
-        // The instance returned by d_2.b() is configured on every construction of this adapter.
-        d_2.b().a(config2);
+        // The instance returned by ImageLoader.getInstance() is configured on every construction of this adapter.
+        ImageLoader.getInstance().init(config2);
 
     }
 
@@ -69,7 +73,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * they are.
      */
     private OrderDetails getOrderDetails(String product_id) {
-        OrderDetails details = dataProvider.getDatabase().orderDetailsDao().findByProductId(product_id);
+        OrderDetails details = dataProvider.getDatabase().cartDao().getCartItemById(product_id);
         return details;
     }
 
@@ -183,24 +187,24 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // The load callbacks are all empty, so the image outcome is left entirely to
             // imageOptions.
-            d_2.b().a(product.getPRODUCT_IMG(), holder.image, imageOptions, new d.d.a.b.o.c_2() {
+            ImageLoader.getInstance().displayImage(product.getPRODUCT_IMG(), holder.image, imageOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
 
                 }
 
                 @Override
-                public void a(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
                 }
 
                 @Override
-                public void a(String s, View view, d.d.a.b.j.b_2 failReason) {
+                public void onLoadingFailed(String s, View view, FailReason failReason) {
 
                 }
-            }, new d.d.a.b.o.b_2() {
+            }, new ImageLoadingProgressListener() {
                 @Override
-                public void a(String s, View view, int i, int i1) {
+                public void onProgressUpdate(String s, View view, int i, int i1) {
 
                 }
             });

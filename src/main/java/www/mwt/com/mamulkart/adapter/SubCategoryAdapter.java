@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.newbiriyanicentre.app.R;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 
 import java.util.List;
 
-import d.d.a.b.c_2;
-import d.d.a.b.d_2;
-import d.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import www.mwt.com.mamulkart.listener.ResultListener;
 import www.mwt.com.mamulkart.model.FilterSubCategory;
 
@@ -28,7 +29,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     List<FilterSubCategory> subCategories;
     ResultListener clickListener;
     Context context;
-    c_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     public SubCategoryAdapter(Context context, List<FilterSubCategory> subCategories, ResultListener clickListener) {
         this.subCategories = subCategories;
@@ -38,23 +39,23 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         // Same image options and loader configuration as ProductAdapter, built from the given
         // context.
-        c_2.b_2 cacheOptions = new c_2.b_2();
-        cacheOptions.c(R.drawable.loading);
-        cacheOptions.a(R.drawable.noimage);
-        cacheOptions.b(R.drawable.noimage);
-        cacheOptions.a(true);
-        cacheOptions.b(true);
-        cacheOptions.c(true);
-        cacheOptions.a(Bitmap.Config.RGB_565);
-        this.imageOptions = cacheOptions.a();
+        DisplayImageOptions.Builder cacheOptions = new DisplayImageOptions.Builder();
+        cacheOptions.showImageOnLoading(R.drawable.loading);
+        cacheOptions.showImageForEmptyUri(R.drawable.noimage);
+        cacheOptions.showImageOnFail(R.drawable.noimage);
+        cacheOptions.cacheInMemory(true);
+        cacheOptions.cacheOnDisk(true);
+        cacheOptions.considerExifParams(true);
+        cacheOptions.bitmapConfig(Bitmap.Config.RGB_565);
+        this.imageOptions = cacheOptions.build();
 
-        e_2.b_2 config3 = new e_2.b_2(context);
-        config3.a(imageOptions);
-        config3.a(new d.d.a.a.b.c.c_2());
-        config3.a(104857600);
-        e_2 config2 = config3.a();
+        ImageLoaderConfiguration.Builder config3 = new ImageLoaderConfiguration.Builder(context);
+        config3.defaultDisplayImageOptions(imageOptions);
+        config3.memoryCache(new WeakMemoryCache());
+        config3.discCacheSize(104857600);
+        ImageLoaderConfiguration config2 = config3.build();
 
-        d_2.b().a(config2);
+        ImageLoader.getInstance().init(config2);
 
     }
 

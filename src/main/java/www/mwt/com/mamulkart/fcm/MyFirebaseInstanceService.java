@@ -88,25 +88,25 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
 			Map<String, Object> user = new HashMap<>();
 			user.put("token", refreshedToken);
 
-			locator.getFirestore().a("USER").a(userId).a(user, SetOptions.merge());
+			locator.getFirestore().collection("USER").document(userId).set(user, SetOptions.merge());
 		}
 	}
 	@Override
 	public void onMessageReceived(RemoteMessage remoteMessage) {
 
-		Log.d("MyFirebaseInstanceServi", "From: " + remoteMessage.Y());
+		Log.d("MyFirebaseInstanceServi", "From: " + remoteMessage.getFrom());
 		notificationId= new Random().nextInt(3000);
 
 		// Check if remoteMessage contains a data payload.
-		if (remoteMessage.X().size() > 0) {
-			Log.d("MyFirebaseInstanceServi", "Message Notification data payload: " + remoteMessage.X());
+		if (remoteMessage.getData().size() > 0) {
+			Log.d("MyFirebaseInstanceServi", "Message Notification data payload: " + remoteMessage.getData());
 
-			showNotification(remoteMessage.X().get("title").toString(),remoteMessage.X().get("msg").toString());
+			showNotification(remoteMessage.getData().get("title").toString(),remoteMessage.getData().get("msg").toString());
 		}
 
 		// Check if remoteMessage contains a notification payload.
-		if (remoteMessage.Z() != null) {
-			Log.d("MyFirebaseInstanceServi", "Message Notification Body: " + remoteMessage.Z().a());
+		if (remoteMessage.getNotification() != null) {
+			Log.d("MyFirebaseInstanceServi", "Message Notification Body: " + remoteMessage.getNotification().getBody());
 		}
 	}
 

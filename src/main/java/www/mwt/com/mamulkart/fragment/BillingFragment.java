@@ -131,7 +131,7 @@ public class BillingFragment extends Fragment implements MarkerListener {
 
             // Runs every time a user with an address is shown, so prefs always hold the last
             // address displayed.
-            this.cartActivity.appData.getPrefs().saveDeliveryAddress(this.user.getFLAT_NO(), this.user.getADDRESS1(), this.user.getLANDMARK(), this.user.getPINCODE(), this.user.getLOCATION().k(), this.user.getLOCATION().l(), this.user.getDELIVERY_NAME(), this.user.getDELIVERY_CONTACT_NO());
+            this.cartActivity.appData.getPrefs().saveDeliveryAddress(this.user.getFLAT_NO(), this.user.getADDRESS1(), this.user.getLANDMARK(), this.user.getPINCODE(), this.user.getLOCATION().getLatitude(), this.user.getLOCATION().getLongitude(), this.user.getDELIVERY_NAME(), this.user.getDELIVERY_CONTACT_NO());
         } else {
             System.out.println("Add address NDF");
             this.addressDetailsLayout.setVisibility(View.GONE);
@@ -151,9 +151,9 @@ public class BillingFragment extends Fragment implements MarkerListener {
                     BillingFragment.this.user = null;
                 } else {
                     // Used only in the log text.
-                    String source = snapshot != null && snapshot.d().a()?"Local":"Server";
-                    if(snapshot != null && snapshot.a()) {
-                        Log.d(BillingFragment.this.logTag, source + " data1: " + snapshot.b());
+                    String source = snapshot != null && snapshot.getMetadata().hasPendingWrites()?"Local":"Server";
+                    if(snapshot != null && snapshot.exists()) {
+                        Log.d(BillingFragment.this.logTag, source + " data1: " + snapshot.getData());
                         BillingFragment.this.user = snapshot.toObject(User.class);
                         // The route is copied to prefs only when present, so a user without one
                         // keeps the previously stored route.
@@ -170,7 +170,7 @@ public class BillingFragment extends Fragment implements MarkerListener {
             }
         };
         // Reads the USER document keyed by the user id held in prefs.
-        this.cartActivity.appData.getFirestore().a("USER").a(this.cartActivity.appData.getPrefs().getUserId()).a(firestoreListener);
+        this.cartActivity.appData.getFirestore().collection("USER").document(this.cartActivity.appData.getPrefs().getUserId()).addSnapshotListener(firestoreListener);
     }
 
     private void setClickListeners() {

@@ -68,7 +68,7 @@ public class CartFragment extends Fragment implements OrderDetailsListener {
         this.bindViews(this.rootView);
         this.setClickListeners();
         // Logs the product count only; the result is not used.
-        System.out.println("Product db size " + this.cartActivity.appData.getDatabase().productDao().getAll().size());
+        System.out.println("Product db size " + this.cartActivity.appData.getDatabase().productDao().getAllProducts().size());
         return this.rootView;
     }
 
@@ -89,7 +89,7 @@ public class CartFragment extends Fragment implements OrderDetailsListener {
     }
 
     private void setupRecyclerView() {
-        this.orderDetailsList = this.cartActivity.appData.getDatabase().orderDetailsDao().getAll();
+        this.orderDetailsList = this.cartActivity.appData.getDatabase().cartDao().getAllCartItems();
         this.cartAdapter = new CartAdapter(this.orderDetailsList, this.context, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.context);
         this.recyclerView.setLayoutManager(mLayoutManager);
@@ -126,7 +126,7 @@ public class CartFragment extends Fragment implements OrderDetailsListener {
     private void updateCartSummary() {
         // A null total is treated as an empty cart. The price becomes 0.0 and the
         // continue-shopping button appears.
-        this.totalPrice = this.cartActivity.appData.getDatabase().orderDetailsDao().getTotalPrice();
+        this.totalPrice = this.cartActivity.appData.getDatabase().cartDao().getCartTotal();
         if (this.totalPrice != null ) {
             ((TextView) this.rootView.findViewById(R.id.tvMsg)).setVisibility(View.GONE);
             ((TextView) this.rootView.findViewById(R.id.tv_btn_shoping)).setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class CartFragment extends Fragment implements OrderDetailsListener {
 
         // Quantity is read with a separate query from the price and is shown whether or not the
         // cart is empty.
-        this.totalQty = this.cartActivity.appData.getDatabase().orderDetailsDao().getTotalQuantity();
+        this.totalQty = this.cartActivity.appData.getDatabase().cartDao().getTotalQuantity();
         ((TextView) this.rootView.findViewById(R.id.tvTotalqty)).setText("" + this.totalQty);
         ((TextView) this.rootView.findViewById(R.id.tvTotalPrice)).setText(AppUtils.formatAmount(this.totalPrice));
     }
@@ -156,23 +156,23 @@ public class CartFragment extends Fragment implements OrderDetailsListener {
     public void onOrderAccepted(OrderDetails order) {
         // Expects at least one stored line for this product. Only the first match is deleted
         // before the totals are refreshed.
-        OrderDetails orderDetails = (OrderDetails)this.cartActivity.appData.getDatabase().orderDetailsDao().findByProductId(order.getPRODUCT_ID()).get(0);
-        this.cartActivity.appData.getDatabase().orderDetailsDao().delete(orderDetails);
+        OrderDetails orderDetails = (OrderDetails)this.cartActivity.appData.getDatabase().cartDao().getByProductId(order.getPRODUCT_ID()).get(0);
+        this.cartActivity.appData.getDatabase().cartDao().delete(orderDetails);
         this.updateCartSummary();
     }
 
     @Override
     public void onOrderCancelled(OrderDetails orderDetails) {
         // Replace the stored entry for this product with the given one
-        List<OrderDetails> orderDetailsDB = this.cartActivity.appData.getDatabase().orderDetailsDao().findByProductId(orderDetails.getPRODUCT_ID());
+        List<OrderDetails> orderDetailsDB = this.cartActivity.appData.getDatabase().cartDao().getByProductId(orderDetails.getPRODUCT_ID());
         // A product not yet in the cart has nothing to delete, so the insert below just adds it.
         // Only the first matching row is removed.
         if (orderDetailsDB.size() > 0) {
             OrderDetails orderDetailsFromDB = orderDetailsDB.get(0);
-            this.cartActivity.appData.getDatabase().orderDetailsDao().delete(orderDetailsFromDB);
+            this.cartActivity.appData.getDatabase().cartDao().delete(orderDetailsFromDB);
         }
 
-        this.cartActivity.appData.getDatabase().orderDetailsDao().insert(orderDetails);
+        this.cartActivity.appData.getDatabase().cartDao().insert(orderDetails);
         this.updateCartSummary();
     }
 }

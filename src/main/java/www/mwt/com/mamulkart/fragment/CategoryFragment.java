@@ -154,6 +154,6 @@ public class CategoryFragment extends Fragment {
         this.imageSlider.setIndicatorSelectedColor(-1);
         this.imageSlider.setIndicatorUnselectedColor(-7829368);
         this.imageSlider.setScrollTimeInSec(4);
-        this.imageSlider.a();
+        this.imageSlider.startAutoCycle();
     }
 }

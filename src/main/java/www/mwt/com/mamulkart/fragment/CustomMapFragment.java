@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.maps.d_2;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import www.mwt.com.mamulkart.util.DragTouchLayout;
 
-public class CustomMapFragment extends d_2 {
+public class CustomMapFragment extends SupportMapFragment {
 
     private View view;
     private DragTouchLayout dragLayout;

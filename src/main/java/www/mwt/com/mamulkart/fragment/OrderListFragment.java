@@ -23,8 +23,8 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.newbiriyanicentre.app.R;
 
-import d.c.a.b.j.e_2;
-import d.c.a.b.j.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,16 +100,16 @@ public class OrderListFragment extends Fragment {
         this.progressBar.setVisibility(View.VISIBLE);
         // Reads the ORDER collection under USER/<user id from prefs>, sorted by order_DATE, newest
         // first.
-        this.homeActivity.appServices.getFirestore().a("USER").a(this.homeActivity.appServices.getPrefs().getUserId()).a("ORDER").a("order_DATE", Query.Direction.DESCENDING).a().a(new e_2<QuerySnapshot>() {
+        this.homeActivity.appServices.getFirestore().collection("USER").document(this.homeActivity.appServices.getPrefs().getUserId()).collection("ORDER").orderBy("order_DATE", Query.Direction.DESCENDING).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(@NonNull k_2<QuerySnapshot> task) {
-                if (task.e()) {
+            public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                if (task.isSuccessful()) {
                     // Cleared before refilling so a reload does not duplicate entries.
                     OrderListFragment.this.orders.clear();
 
-                    for (QueryDocumentSnapshot document : task.b()) {
+                    for (QueryDocumentSnapshot document : task.getResult()) {
                         Order order = document.toObject(Order.class);
-                        order.setORDER_ID(document.c());
+                        order.setORDER_ID(document.getId());
                         OrderListFragment.this.orders.add(order);
                         if (OrderListFragment.this.orderAdapter != null) {
                             OrderListFragment.this.orderAdapter.notifyDataSetChanged();

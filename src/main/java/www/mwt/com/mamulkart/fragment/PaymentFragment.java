@@ -30,10 +30,15 @@ import com.google.firebase.firestore.SetOptions;
 import com.newbiriyanicentre.app.R;
 import com.razorpay.Checkout;
 
-import d.c.a.b.j.k_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-import j.b0;
-import j.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -50,7 +55,7 @@ import www.mwt.com.mamulkart.model.CreateOrderResponse;
 import www.mwt.com.mamulkart.model.Order;
 import www.mwt.com.mamulkart.model.OrderDetails;
 import www.mwt.com.mamulkart.model.PromoCode;
-import www.mwt.com.mamulkart.network.ApiService;
+import www.mwt.com.mamulkart.network.MamulkartApi;
 import www.mwt.com.mamulkart.network.SendNotificationIS;
 import www.mwt.com.mamulkart.network.ServiceGenerator;
 
@@ -111,24 +116,24 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
             this.publishProgress("Loading...");
             try {
                 String json = args[0];
-                ApiService service =
-                        ServiceGenerator.createFunctionsService(ApiService.class);
+                MamulkartApi service =
+                        ServiceGenerator.createFunctionsService(MamulkartApi.class);
 
-                m.b_2<CreateOrderResponse> call =
-                        service.createOrders(h0.a(
-                                b0.b("application/json; charset=utf-8"),
+                Call<CreateOrderResponse> call =
+                        service.createOrders(RequestBody.create(
+                                MediaType.parse("application/json; charset=utf-8"),
                                 json.toString()
                         ));
-                call.a(new m.d_2<CreateOrderResponse>() {
+                call.enqueue(new Callback<CreateOrderResponse>() {
                     @Override
-                    public void a(@NonNull m.b_2<CreateOrderResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<CreateOrderResponse> call, @NonNull Throwable t) {
                         progressDialog.dismiss();
                     }
 
                     @Override
-                    public void a(@NonNull m.b_2<CreateOrderResponse> call, @NonNull m.r<CreateOrderResponse> response) {
-                        if (response.c()) {
-                            final CreateOrderResponse responseBody = response.a();
+                    public void onResponse(@NonNull Call<CreateOrderResponse> call, @NonNull Response<CreateOrderResponse> response) {
+                        if (response.isSuccessful()) {
+                            final CreateOrderResponse responseBody = response.body();
                             if (responseBody.getStatus() == 200) {
                                 serverOrderId = responseBody.getData().getId();
                                 openRazorpayCheckout(serverOrderId);
@@ -190,7 +195,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
         msgIntent.putExtra("title", title);
         msgIntent.putExtra("topicMsg", topicMsg);
 
-        msgIntent.putExtra("topic", cartActivity.appData.getSession().getStoreId().toLowerCase());
+        msgIntent.putExtra("topic", cartActivity.appData.getPrefs().getStoreId().toLowerCase());
 
         cartActivity.startService(msgIntent);
 
@@ -203,7 +208,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
         Date date = new Date();
         Date deliveryDt = new Date();
         Order order = new Order();
-        order.setADDRESS(cartActivity.appData.getSession().getAddress());
+        order.setADDRESS(cartActivity.appData.getPrefs().getAddress());
         order.setORDER_DATE(date);
         order.setDELIVERY_DATE(deliveryDt);
         order.setGRAND_TOTAL(grandTotal);
@@ -230,24 +235,24 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
         } else {
             order.setOFFER_APPLIED(false);
         }
-        order.setROUTE(cartActivity.appData.getSession().getRoute());
-        order.setSTORE_ID(cartActivity.appData.getSession().getStoreId());
-        order.setTOTAL_QTY(cartActivity.appData.getSession().getTotalQty());
+        order.setROUTE(cartActivity.appData.getPrefs().getRoute());
+        order.setSTORE_ID(cartActivity.appData.getPrefs().getStoreId());
+        order.setTOTAL_QTY(cartActivity.appData.getPrefs().getTotalQty());
         order.setORDER_STATUS(AppUtils.ORDER_STATUS_PLACED);
         order.setUSER_ID(key);
-        order.setDELIVERY_NAME(cartActivity.appData.getSession().getDeliveryName());
-        order.setDELIVERY_MOBILE(cartActivity.appData.getSession().getDeliveryMobile());
-        order.setDELIVERY_SLOT(cartActivity.appData.getSession().getDeliverySlot());
-        order.setFLAT_NO(cartActivity.appData.getSession().getFlatNo());
-        order.setADDRESS(cartActivity.appData.getSession().getAddress());
-        order.setLANDMARK(cartActivity.appData.getSession().getLandmark());
-        order.setPINCODE(cartActivity.appData.getSession().getPincode());
-        order.setDELIVERY_LOCATION(new GeoPoint(Double.parseDouble(cartActivity.appData.getSession().getLatitude()), Double.parseDouble(cartActivity.appData.getSession().getLongitude())));
+        order.setDELIVERY_NAME(cartActivity.appData.getPrefs().getDeliveryName());
+        order.setDELIVERY_MOBILE(cartActivity.appData.getPrefs().getDeliveryContactNo());
+        order.setDELIVERY_SLOT(cartActivity.appData.getPrefs().getSlotTime());
+        order.setFLAT_NO(cartActivity.appData.getPrefs().getFlatNo());
+        order.setADDRESS(cartActivity.appData.getPrefs().getAddress());
+        order.setLANDMARK(cartActivity.appData.getPrefs().getLandmark());
+        order.setPINCODE(cartActivity.appData.getPrefs().getPincode());
+        order.setDELIVERY_LOCATION(new GeoPoint(Double.parseDouble(cartActivity.appData.getPrefs().getLatitude()), Double.parseDouble(cartActivity.appData.getPrefs().getLongitude())));
         order.setUPDATED_DATE(date);
         order.setDISP_ORDER_ID(dispOrderId);
 
-        k_2<Void> task = orderRef.set(order);
-        task.a(new d.c.a.b.j.g_2<Void>() {
+        Task<Void> task = orderRef.set(order);
+        task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
 
@@ -255,7 +260,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
 
             }
         });
-        task.a(new d.c.a.b.j.f_2() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
                 Toast.makeText(context, "ERROR" + e.toString(), Toast.LENGTH_SHORT).show();
@@ -271,17 +276,17 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
 
 
     private void saveOrderDetails(String key, String orderId, String dispOrderId, Date deliveryDate) {
-        for (OrderDetails details : cartActivity.appData.getCartManager().getCart().getItems()) {
+        for (OrderDetails details : cartActivity.appData.getDatabase().cartDao().getAllCartItems()) {
             details.setORDER_ID(orderId);
-            details.setPINCODE(cartActivity.appData.getSession().getSelectedPincode());
+            details.setPINCODE(cartActivity.appData.getPrefs().getPincode());
             details.setDELIVERY_DATE(deliveryDate);
             cartActivity.appData.getFirestore().collection("USER").document(key).collection("ORDER").document(orderId).collection("ORDER_DETAILS").document().set(details);
         }
         Map<String, Object> maps = new HashMap<>();
         maps.put("Area", "-");
 
-        cartActivity.appData.getFirestore().collection("PINCODE").document(cartActivity.appData.getSession().getPincode()).set(maps, SetOptions.merge());
-        cartActivity.appData.getCartManager().getCart().clear();
+        cartActivity.appData.getFirestore().collection("PINCODE").document(cartActivity.appData.getPrefs().getPincode()).set(maps, SetOptions.merge());
+        cartActivity.appData.getDatabase().cartDao().clearCart();
 
         cartActivity.hideProgress();
 
@@ -290,7 +295,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
         sendOrderNotification("Order Placed", "Your order ID is " + dispOrderId + " amounting to Rs " + AppUtils.formatAmount(grandTotal)
                         + ". You can expect delivery by " + AppUtils.formatDate(deliveryDate) + " within a hour. We will send you an update when your order is dispatched. Thank you.",
                 "Delivery Date " + AppUtils.formatDate(deliveryDate) + "\nOrder Amount " + AppUtils.formatAmount(grandTotal)
-                        + "\nAddress " + cartActivity.appData.getSession().getAddress());
+                        + "\nAddress " + cartActivity.appData.getPrefs().getAddress());
 
 
         Toast.makeText(context, "Thank you. Your order placed", Toast.LENGTH_SHORT).show();
@@ -317,7 +322,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
 
                 } else {
 
-                    if (!cartActivity.appData.getNetworkUtil().isConnected()) {
+                    if (!cartActivity.appData.getApp().isNetworkConnected()) {
                         final Snackbar snackbar = Snackbar.make(cartActivity.contentFrame, "Enable internet connection", Snackbar.LENGTH_LONG);
                         snackbar.setAction("Settings", new View.OnClickListener() {
                             @Override
@@ -416,14 +421,14 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
 
     private void updateUserStats() {
 
-        if (cartActivity.appData.getSession().getEmail().equals("")) {
+        if (cartActivity.appData.getPrefs().getEmail().equals("")) {
 
-            cartActivity.appData.getFirestore().collection("USER").document(cartActivity.appData.getSession().getUserId()).update("total_ORDER",
+            cartActivity.appData.getFirestore().collection("USER").document(cartActivity.appData.getPrefs().getUserId()).update("total_ORDER",
                     FieldValue.increment(1L), "last_ORDER_DATE",
                     new Date(), "email", email);
 
         } else {
-            cartActivity.appData.getFirestore().collection("USER").document(cartActivity.appData.getSession().getUserId()).update("total_ORDER",
+            cartActivity.appData.getFirestore().collection("USER").document(cartActivity.appData.getPrefs().getUserId()).update("total_ORDER",
                     FieldValue.increment(1L), "last_ORDER_DATE",
                     new Date());
 
@@ -436,11 +441,11 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
         confirmDialog.dismiss();
         if (action == 1) {
 
-            if (cartActivity.appData.getNetworkUtil().isConnected()) {
+            if (cartActivity.appData.getApp().isNetworkConnected()) {
 
-                orderRef = cartActivity.appData.getFirestore().collection("USER").document(cartActivity.appData.getSession().getUserId()).collection("ORDER").document();
+                orderRef = cartActivity.appData.getFirestore().collection("USER").document(cartActivity.appData.getPrefs().getUserId()).collection("ORDER").document();
                 firestoreOrderId = orderRef.getId();
-                dispOrderId = cartActivity.appData.getSession().getUserId().substring(0, 5) + firestoreOrderId.substring(0, 5);
+                dispOrderId = cartActivity.appData.getPrefs().getUserId().substring(0, 5) + firestoreOrderId.substring(0, 5);
                 dispOrderId = dispOrderId.toUpperCase();
 
                 if (paymentMethod == AppUtils.PAYMENT_ONLINE) {
@@ -459,7 +464,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
                     }
 
                 } else if (paymentMethod == AppUtils.PAYMENT_COD) {
-                    placeOrder(cartActivity.appData.getSession().getUserId(), "", "", "", "", "", "");
+                    placeOrder(cartActivity.appData.getPrefs().getUserId(), "", "", "", "", "", "");
 
                 }
 
@@ -490,7 +495,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
 
             this.email = email;
 
-            placeOrder(cartActivity.appData.getSession().getUserId(), msg, orderId, paymentId, signature, contact, email);
+            placeOrder(cartActivity.appData.getPrefs().getUserId(), msg, orderId, paymentId, signature, contact, email);
 
 
         } else {
@@ -539,7 +544,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
     public void openRazorpayCheckout(String serverOrderId) {
 
         Checkout checkout = new Checkout();
-        checkout.setKeyID(cartActivity.appData.getSession().getRazorpayKeyId());
+        checkout.setKeyID(cartActivity.appData.getPrefs().getRkey());
         checkout.setImage(R.drawable.app_logo_trans);
 
         final Activity activity = getActivity();
@@ -551,8 +556,8 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
             options.put("order_id", serverOrderId);
             options.put("currency", "INR");
             options.put("amount", (paymentAmount.intValue()) * 100);
-            options.put("prefill.name", cartActivity.appData.getSession().getName());
-            options.put("prefill.contact", cartActivity.appData.getSession().getMobile());
+            options.put("prefill.name", cartActivity.appData.getPrefs().getName());
+            options.put("prefill.contact", cartActivity.appData.getPrefs().getMobileNo());
             options.put("theme.color", "#6ab118");
             options.put("notes", dispOrderId);
 
@@ -564,10 +569,10 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
 
 
     public void refreshTotals() {
-        subTotal = cartActivity.appData.getCartManager().getCart().getSubTotal();
+        subTotal = cartActivity.appData.getDatabase().cartDao().getCartTotal();
         if (subTotal != null) {
             subTotalView.setText(AppUtils.formatAmount(subTotal));
-            deliveryCharge = cartActivity.appData.getCartManager().getDeliveryChargeCalculator().calculate(subTotal);
+            deliveryCharge = cartActivity.appData.getDatabase().deliveryChargeDao().findDeliveryFee(subTotal);
             deliveryChargeView.setText(AppUtils.formatAmount(deliveryCharge));
             Double discountedAmt = 0.0;
             grandTotal = subTotal + deliveryCharge;

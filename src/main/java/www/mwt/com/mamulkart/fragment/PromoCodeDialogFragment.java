@@ -18,8 +18,8 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.newbiriyanicentre.app.R;
 
-import d.c.a.b.j.e_2;
-import d.c.a.b.j.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Date;
 
@@ -51,14 +51,14 @@ public class PromoCodeDialogFragment extends BottomSheetDialogFragment {
 
     private void verifyPromoUsage(String promoId) {
 
-        locator.getFirestore().a("USER").a(locator.getPrefs().getUserId()).a("ORDER")
-                .a("promo_CODE_ID",promoId).a().a(new e_2<QuerySnapshot>() {
+        locator.getFirestore().collection("USER").document(locator.getPrefs().getUserId()).collection("ORDER")
+                .whereEqualTo("promo_CODE_ID",promoId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(k_2<QuerySnapshot> task) {
-                if (task.e()) {
+            public void onComplete(Task<QuerySnapshot> task) {
+                if (task.isSuccessful()) {
 
-                    if(task.b().size()>0){
-                        for (QueryDocumentSnapshot document : task.b()) {
+                    if(task.getResult().size()>0){
+                        for (QueryDocumentSnapshot document : task.getResult()) {
                             progressBar.setVisibility(View.GONE);
                             state = 2;
                             messageText.setText("You already used this promo code. Please use some other promo code");
@@ -68,7 +68,7 @@ public class PromoCodeDialogFragment extends BottomSheetDialogFragment {
                     }
 
                 } else {
-                    Log.d("TAG", "Error getting documents: ", task.a());
+                    Log.d("TAG", "Error getting documents: ", task.getException());
                 }
             }
         });
@@ -91,17 +91,17 @@ public class PromoCodeDialogFragment extends BottomSheetDialogFragment {
 
     private void fetchPromoCode() {
         System.out.println("promo issues  1 "+promoCode);
-        locator.getFirestore().a("PROMO_CODE").a("promoCode", promoCode)
-                .a("status", 1).a().a(new e_2<QuerySnapshot>() {
+        locator.getFirestore().collection("PROMO_CODE").whereEqualTo("promoCode", promoCode)
+                .whereEqualTo("status", 1).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(k_2<QuerySnapshot> task) {
-                if (task.e()) {
-                    if(task.b().size()>0){
+            public void onComplete(Task<QuerySnapshot> task) {
+                if (task.isSuccessful()) {
+                    if(task.getResult().size()>0){
 
-                        for (QueryDocumentSnapshot document : task.b()) {
-                            promoCodeModel = document.a(PromoCode.class);
-                            promoCodeModel.setId(document.c());
-                            verifyPromoUsage(document.c());
+                        for (QueryDocumentSnapshot document : task.getResult()) {
+                            promoCodeModel = document.toObject(PromoCode.class);
+                            promoCodeModel.setId(document.getId());
+                            verifyPromoUsage(document.getId());
                         }
                     }else{
 
@@ -112,7 +112,7 @@ public class PromoCodeDialogFragment extends BottomSheetDialogFragment {
                     }
 
                 } else {
-                    Log.d("TAG", "Error getting documents: ", task.a());
+                    Log.d("TAG", "Error getting documents: ", task.getException());
                 }
             }
         });

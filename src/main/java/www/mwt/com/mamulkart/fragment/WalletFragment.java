@@ -86,6 +86,9 @@ public class WalletFragment extends Fragment {
 
     private void loadTransactions() {
 
+        // Cleared first so a reload on a later resume does not append duplicate rows.
+        transactions.clear();
+
         WalletTransaction transaction = new WalletTransaction();
         transaction.setDateTime("27 Jan, 2018 12:10 PM");
         transaction.setOrderId("Used while purchase");

@@ -4,7 +4,7 @@ import www.mwt.com.mamulkart.model.Product;
 
 public interface ProductListener {
 
-	    void onProductAdded(Product product);
+	    void updateCart(Product product);
 
-	    void onProductRemoved(Product product);
+	    void removeFromCart(Product product);
 	}

@@ -1,6 +1,6 @@
 package www.mwt.com.mamulkart.model;
 
-import com.google.firebase.firestore.r;
+import com.google.firebase.firestore.GeoPoint;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -31,7 +31,7 @@ public class Order implements Serializable {
      * discount type that was never assigned.
      */
     private int ORDER_STATUS, TOTAL_QTY, DISCOUNT_TYPE;
-    private r DELIVERY_LOCATION;
+    private GeoPoint DELIVERY_LOCATION;
 
     /**
      * With the accessors isSMSSend and setSMSSend, accessor-based mapping sees a property named
@@ -81,11 +81,11 @@ public class Order implements Serializable {
         this.RAZ_ORDER_ID = RAZ_ORDER_ID;
     }
 
-    public r getDELIVERY_LOCATION() {
+    public GeoPoint getDELIVERY_LOCATION() {
         return DELIVERY_LOCATION;
     }
 
-    public void setDELIVERY_LOCATION(r DELIVERY_LOCATION) {
+    public void setDELIVERY_LOCATION(GeoPoint DELIVERY_LOCATION) {
         this.DELIVERY_LOCATION = DELIVERY_LOCATION;
     }
 

@@ -1,6 +1,6 @@
 package www.mwt.com.mamulkart.model;
 
-import com.google.firebase.firestore.r;
+import com.google.firebase.firestore.GeoPoint;
 
 import java.util.Date;
 
@@ -29,7 +29,7 @@ public class User {
      * the property isVeg.
      */
     boolean IsVeg;
-    r LOCATION;
+    GeoPoint LOCATION;
 
     public String getUserId() {
         return UserId;
@@ -119,11 +119,11 @@ public class User {
         IsVeg = veg;
     }
 
-    public r getLOCATION() {
+    public GeoPoint getLOCATION() {
         return LOCATION;
     }
 
-    public void setLOCATION(r LOCATION) {
+    public void setLOCATION(GeoPoint LOCATION) {
         this.LOCATION = LOCATION;
     }
 

@@ -35,7 +35,7 @@ public class SendNotificationIS extends IntentService {
 
         MamulkartApi api = ServiceGenerator.createFcmService(MamulkartApi.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), map.toString());
-        api.sendFcm("key="+session.getPrefs().getFcmServerKey(), requestBody).enqueue(new Callback<Void>() {
+        api.sendFcm("key="+session.getPrefs().getFcmKey(), requestBody).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
 
@@ -62,7 +62,7 @@ public class SendNotificationIS extends IntentService {
 
         MamulkartApi api = ServiceGenerator.createFcmService(MamulkartApi.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), map.toString());
-        api.sendFcm("key="+session.getPrefs().getFcmServerKey(), requestBody).enqueue(new Callback<Void>() {
+        api.sendFcm("key="+session.getPrefs().getFcmKey(), requestBody).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
 
@@ -98,7 +98,7 @@ public class SendNotificationIS extends IntentService {
             userData.put("title", title);
             userData.put("msg", message);
             userObj.put("data", userData);
-            userObj.put("to", session.getPrefs().getFcmToken());
+            userObj.put("to", session.getPrefs().getToken());
             sendNotification(userObj);
             //Topic notification
             JSONObject topicdata = new JSONObject();

@@ -24,13 +24,13 @@ public class ServiceGenerator {
     static {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder
-                .baseUrl("https://fcm.googleapis.com/")
+                .baseUrl(System.getProperty("mamulkart.fcm.url", "https://fcm.googleapis.com/"))
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
         fcmRetrofit = builder.build();
 
         Retrofit.Builder builder2 = new Retrofit.Builder();
-        builder2.baseUrl("https://cloud-functions.example/")
+        builder2.baseUrl(System.getProperty("mamulkart.functions.url", "https://cloud-functions.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
         functionsRetrofit = builder2.build();

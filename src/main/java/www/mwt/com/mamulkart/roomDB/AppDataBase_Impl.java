@@ -82,7 +82,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         // Assigned before internalInitialize and the callbacks, so code they trigger can already
         // use this connection.
         mDatabase = _db;
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -269,6 +269,28 @@ public final class AppDataBase_Impl extends AppDataBase {
     // Only these table names are observed. A table left out here would change without notifying
     // observers of queries on it.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "category","cart","product","slot","delivery_charge");
+  }
+
+  // Empties all five tables in one transaction; the tables themselves stay.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `category`");
+      _db.execSQL("DELETE FROM `cart`");
+      _db.execSQL("DELETE FROM `product`");
+      _db.execSQL("DELETE FROM `slot`");
+      _db.execSQL("DELETE FROM `delivery_charge`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   // Double-checked lazy creation. The first check skips locking once the DAO exists.

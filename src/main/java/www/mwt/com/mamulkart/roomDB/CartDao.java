@@ -5,9 +5,9 @@ import java.util.List;
 import www.mwt.com.mamulkart.model.OrderDetails;
 
 public interface CartDao {
-    void insertCartItem(OrderDetails orderDetails);
+    void delete(OrderDetails orderDetails);
 
-    void updateCartItem(OrderDetails orderDetails);
+    void insert(OrderDetails orderDetails);
 
     List<OrderDetails> getAllCartItems();
 
@@ -22,5 +22,7 @@ public interface CartDao {
 
     int getCartCount();
 
-    List<OrderDetails> getCartItemsByStore(String storeId);
+    List<OrderDetails> getByProductId(String productId);
+
+    int getTotalQuantity();
 }

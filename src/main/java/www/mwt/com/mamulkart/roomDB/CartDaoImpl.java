@@ -2,13 +2,15 @@ package www.mwt.com.mamulkart.roomDB;
 
 import android.database.Cursor;
 
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p;
-import androidx.room.s.b_2;
-import androidx.room.s.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b.r.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,26 +22,26 @@ import www.mwt.com.mamulkart.model.OrderDetails;
  * only if that call returns, and calls e() in finally. So a throw skips k() but still reaches e().
  */
 public final class CartDaoImpl implements CartDao {
-    private final j_2 database;
+    private final RoomDatabase database;
     /**
-     * Used by updateCartItem. It is the only place rows are written.
+     * Used by insert. It is the only place rows are written.
      */
-    private final androidx.room.c_2<OrderDetails> insertionAdapter;
+    private final EntityInsertionAdapter<OrderDetails> insertionAdapter;
     /**
-     * Used by insertCartItem. It matches rows on ROW_COUNT alone.
+     * Used by delete. It matches rows on ROW_COUNT alone.
      */
-    private final androidx.room.b_2<OrderDetails> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<OrderDetails> deletionAdapter;
     /**
      * Used by clearCart. It is reused on every call and has no placeholders.
      */
-    private final p clearStatement;
+    private final SharedSQLiteStatement clearStatement;
 
-    public CartDaoImpl(j_2 database) {
+    public CartDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.c_2<OrderDetails>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<OrderDetails>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // ROW_COUNT goes through nullif(?, 0), so an item whose ROW_COUNT is 0 is stored
                 // with NULL there instead of 0. OR REPLACE means a row that clashes on a unique or
                 // key column is removed and this one is written in its place.
@@ -47,215 +49,215 @@ public final class CartDaoImpl implements CartDao {
             }
 
             @Override
-            public void a(f_2 statement, OrderDetails value) {
+            public void bind(SupportSQLiteStatement statement, OrderDetails value) {
                 // Placeholder indexes follow the INSERT column list: 1 is ROW_COUNT, 20 is
                 // DELIVERY_DATE. Adding or reordering a column means shifting every later index,
                 // both here and in the SQL.
-                statement.b(1, value.getROW_COUNT());
+                statement.bindLong(1, value.getROW_COUNT());
                 // Every object field is null-checked before binding. ROW_COUNT, REQUIRED_QTY,
                 // SELECTED_QTY_TYPE, UNIT_TYPE and STATUS are bound with no check.
                 if (value.getORDER_ID() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getORDER_ID());
+                    statement.bindString(2, value.getORDER_ID());
                 }
                 if (value.getORDER_PRODUCT_ID() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getORDER_PRODUCT_ID());
+                    statement.bindString(3, value.getORDER_PRODUCT_ID());
                 }
                 if (value.getPRODUCT_ID() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.getPRODUCT_ID());
+                    statement.bindString(4, value.getPRODUCT_ID());
                 }
                 if (value.getPRODUCT_NAME() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.getPRODUCT_NAME());
+                    statement.bindString(5, value.getPRODUCT_NAME());
                 }
                 if (value.getPRODUCT_DESC() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.getPRODUCT_DESC());
+                    statement.bindString(6, value.getPRODUCT_DESC());
                 }
                 if (value.getPRODUCT_IMAGE() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, value.getPRODUCT_IMAGE());
+                    statement.bindString(7, value.getPRODUCT_IMAGE());
                 }
                 if (value.getPINCODE() == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.getPINCODE());
+                    statement.bindString(8, value.getPINCODE());
                 }
-                statement.b(9, value.getREQUIRED_QTY());
-                statement.b(10, value.getSELECTED_QTY_TYPE());
+                statement.bindLong(9, value.getREQUIRED_QTY());
+                statement.bindLong(10, value.getSELECTED_QTY_TYPE());
                 if (value.getSELECTED_QTY_TYPE_ITEM() == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, value.getSELECTED_QTY_TYPE_ITEM());
+                    statement.bindString(11, value.getSELECTED_QTY_TYPE_ITEM());
                 }
-                statement.b(12, value.getUNIT_TYPE());
+                statement.bindLong(12, value.getUNIT_TYPE());
                 if (value.getREQUIRED_WEIGHT() == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, value.getREQUIRED_WEIGHT());
+                    statement.bindDouble(13, value.getREQUIRED_WEIGHT());
                 }
                 if (value.getCategoryId() == null) {
-                    statement.a(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, value.getCategoryId());
+                    statement.bindString(14, value.getCategoryId());
                 }
-                statement.b(15, value.getSTATUS());
+                statement.bindLong(15, value.getSTATUS());
                 if (value.getCOST_PRICE() == null) {
-                    statement.a(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a(16, value.getCOST_PRICE());
+                    statement.bindDouble(16, value.getCOST_PRICE());
                 }
                 if (value.getPRODUCT_PRICE() == null) {
-                    statement.a(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.a(17, value.getPRODUCT_PRICE());
+                    statement.bindDouble(17, value.getPRODUCT_PRICE());
                 }
                 if (value.getTOTAL_PRICE() == null) {
-                    statement.a(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.a(18, value.getTOTAL_PRICE());
+                    statement.bindDouble(18, value.getTOTAL_PRICE());
                 }
                 if (value.getSTORE_ID() == null) {
-                    statement.a(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.a(19, value.getSTORE_ID());
+                    statement.bindString(19, value.getSTORE_ID());
                 }
                 // DELIVERY_DATE is stored as the Long from DateConverter.toTimestamp. A null
                 // result takes the null branch for slot 20, like the other nullable fields.
                 Long _tmp = DateConverter.toTimestamp(value.getDELIVERY_DATE());
                 if (_tmp == null) {
-                    statement.a(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.b(20, _tmp);
+                    statement.bindLong(20, _tmp);
                 }
             }
         };
-        this.deletionAdapter = new androidx.room.b_2<OrderDetails>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<OrderDetails>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `cart` WHERE `ROW_COUNT` = ?";
             }
 
             @Override
-            public void a(f_2 statement, OrderDetails value) {
+            public void bind(SupportSQLiteStatement statement, OrderDetails value) {
                 // Only ROW_COUNT is bound, so the other fields of the item play no part in which
                 // row goes.
-                statement.b(1, value.getROW_COUNT());
+                statement.bindLong(1, value.getROW_COUNT());
             }
         };
-        new androidx.room.b_2<OrderDetails>(database) {
+        new EntityDeletionOrUpdateAdapter<OrderDetails>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `cart` SET `ROW_COUNT` = ?,`ORDER_ID` = ?,`ORDER_PRODUCT_ID` = ?,`PRODUCT_ID` = ?,`PRODUCT_NAME` = ?,`PRODUCT_DESC` = ?,`PRODUCT_IMAGE` = ?,`PINCODE` = ?,`REQUIRED_QTY` = ?,`SELECTED_QTY_TYPE` = ?,`SELECTED_QTY_TYPE_ITEM` = ?,`UNIT_TYPE` = ?,`REQUIRED_WEIGHT` = ?,`categoryId` = ?,`STATUS` = ?,`COST_PRICE` = ?,`PRODUCT_PRICE` = ?,`TOTAL_PRICE` = ?,`STORE_ID` = ?,`DELIVERY_DATE` = ? WHERE `ROW_COUNT` = ?";
             }
 
             @Override
-            public void a(f_2 statement, OrderDetails value) {
-                statement.b(1, value.getROW_COUNT());
+            public void bind(SupportSQLiteStatement statement, OrderDetails value) {
+                statement.bindLong(1, value.getROW_COUNT());
                 if (value.getORDER_ID() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getORDER_ID());
+                    statement.bindString(2, value.getORDER_ID());
                 }
                 if (value.getORDER_PRODUCT_ID() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getORDER_PRODUCT_ID());
+                    statement.bindString(3, value.getORDER_PRODUCT_ID());
                 }
                 if (value.getPRODUCT_ID() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.getPRODUCT_ID());
+                    statement.bindString(4, value.getPRODUCT_ID());
                 }
                 if (value.getPRODUCT_NAME() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.getPRODUCT_NAME());
+                    statement.bindString(5, value.getPRODUCT_NAME());
                 }
                 if (value.getPRODUCT_DESC() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.getPRODUCT_DESC());
+                    statement.bindString(6, value.getPRODUCT_DESC());
                 }
                 if (value.getPRODUCT_IMAGE() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, value.getPRODUCT_IMAGE());
+                    statement.bindString(7, value.getPRODUCT_IMAGE());
                 }
                 if (value.getPINCODE() == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.getPINCODE());
+                    statement.bindString(8, value.getPINCODE());
                 }
-                statement.b(9, value.getREQUIRED_QTY());
-                statement.b(10, value.getSELECTED_QTY_TYPE());
+                statement.bindLong(9, value.getREQUIRED_QTY());
+                statement.bindLong(10, value.getSELECTED_QTY_TYPE());
                 if (value.getSELECTED_QTY_TYPE_ITEM() == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, value.getSELECTED_QTY_TYPE_ITEM());
+                    statement.bindString(11, value.getSELECTED_QTY_TYPE_ITEM());
                 }
-                statement.b(12, value.getUNIT_TYPE());
+                statement.bindLong(12, value.getUNIT_TYPE());
                 if (value.getREQUIRED_WEIGHT() == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, value.getREQUIRED_WEIGHT());
+                    statement.bindDouble(13, value.getREQUIRED_WEIGHT());
                 }
                 if (value.getCategoryId() == null) {
-                    statement.a(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, value.getCategoryId());
+                    statement.bindString(14, value.getCategoryId());
                 }
-                statement.b(15, value.getSTATUS());
+                statement.bindLong(15, value.getSTATUS());
                 if (value.getCOST_PRICE() == null) {
-                    statement.a(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a(16, value.getCOST_PRICE());
+                    statement.bindDouble(16, value.getCOST_PRICE());
                 }
                 if (value.getPRODUCT_PRICE() == null) {
-                    statement.a(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.a(17, value.getPRODUCT_PRICE());
+                    statement.bindDouble(17, value.getPRODUCT_PRICE());
                 }
                 if (value.getTOTAL_PRICE() == null) {
-                    statement.a(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.a(18, value.getTOTAL_PRICE());
+                    statement.bindDouble(18, value.getTOTAL_PRICE());
                 }
                 if (value.getSTORE_ID() == null) {
-                    statement.a(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.a(19, value.getSTORE_ID());
+                    statement.bindString(19, value.getSTORE_ID());
                 }
                 Long _tmp = DateConverter.toTimestamp(value.getDELIVERY_DATE());
                 if (_tmp == null) {
-                    statement.a(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.b(20, _tmp);
+                    statement.bindLong(20, _tmp);
                 }
-                statement.b(21, value.getROW_COUNT());
+                statement.bindLong(21, value.getROW_COUNT());
             }
         };
-        this.clearStatement = new p(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM cart";
             }
         };
-        new p(database) {
+        new SharedSQLiteStatement(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM cart where ROW_COUNT==?";
             }
         };
@@ -263,33 +265,33 @@ public final class CartDaoImpl implements CartDao {
 
     // Removes the given item from the cart through the deletion adapter.
     @Override
-    public void insertCartItem(OrderDetails cartItem) {
-        this.database.b();
-        this.database.c();
+    public void delete(OrderDetails cartItem) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Deletes by ROW_COUNT. If no row has that value, nothing changes and no error is
             // raised.
-            this.deletionAdapter.a(cartItem);
-            this.database.k();
+            this.deletionAdapter.handle(cartItem);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clearCart() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // _stmt is taken before c() and passed back to clearStatement in finally. That happens on
         // every path, after e().
-        f_2 _stmt = this.clearStatement.a();
-        this.database.c();
+        SupportSQLiteStatement _stmt = this.clearStatement.acquire();
+        this.database.beginTransaction();
         try {
             // Removes every row. On an empty table it affects nothing.
-            _stmt.m();
-            this.database.k();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.clearStatement.a(_stmt);
+            this.database.endTransaction();
+            this.clearStatement.release(_stmt);
         }
     }
 
@@ -297,32 +299,32 @@ public final class CartDaoImpl implements CartDao {
     public List<OrderDetails> getAllCartItems() {
         Long _tmp;
         // There is no ORDER BY, so the list comes back in whatever order SQLite returns rows.
-        final m_2 _statement = m_2.b("Select * FROM cart", 0);
-        this.database.b();
-        Cursor _cursor = c_2.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * FROM cart", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Columns are looked up by name once, before the loop. The mapping does not depend on
             // the column order of SELECT *.
-            int _cursorIndexOfRowCount = b_2.a(_cursor, "ROW_COUNT");
-            int _cursorIndexOfOrderId = b_2.a(_cursor, "ORDER_ID");
-            int _cursorIndexOfOrderProductId = b_2.a(_cursor, "ORDER_PRODUCT_ID");
-            int _cursorIndexOfProductId = b_2.a(_cursor, "PRODUCT_ID");
-            int _cursorIndexOfProductName = b_2.a(_cursor, "PRODUCT_NAME");
-            int _cursorIndexOfProductDesc = b_2.a(_cursor, "PRODUCT_DESC");
-            int _cursorIndexOfProductImage = b_2.a(_cursor, "PRODUCT_IMAGE");
-            int _cursorIndexOfPINCODE = b_2.a(_cursor, "PINCODE");
-            int _cursorIndexOfREQUIREDQTY = b_2.a(_cursor, "REQUIRED_QTY");
-            int _cursorIndexOfSELECTEDQTYTYPE = b_2.a(_cursor, "SELECTED_QTY_TYPE");
-            int _cursorIndexOfSELECTEDQTYTYPEITEM = b_2.a(_cursor, "SELECTED_QTY_TYPE_ITEM");
-            int _cursorIndexOfUNITTYPE = b_2.a(_cursor, "UNIT_TYPE");
-            int _cursorIndexOfREQUIREDWEIGHT = b_2.a(_cursor, "REQUIRED_WEIGHT");
-            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
-            int _cursorIndexOfSTATUS = b_2.a(_cursor, "STATUS");
-            int _cursorIndexOfCOSTPRICE = b_2.a(_cursor, "COST_PRICE");
-            int _cursorIndexOfPRODUCTPRICE = b_2.a(_cursor, "PRODUCT_PRICE");
-            int _cursorIndexOfTOTALPRICE = b_2.a(_cursor, "TOTAL_PRICE");
-            int _cursorIndexOfSTOREID = b_2.a(_cursor, "STORE_ID");
-            int _cursorIndexOfDELIVERYDATE = b_2.a(_cursor, "DELIVERY_DATE");
+            int _cursorIndexOfRowCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ROW_COUNT");
+            int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "ORDER_ID");
+            int _cursorIndexOfOrderProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "ORDER_PRODUCT_ID");
+            int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_ID");
+            int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_NAME");
+            int _cursorIndexOfProductDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_DESC");
+            int _cursorIndexOfProductImage = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_IMAGE");
+            int _cursorIndexOfPINCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "PINCODE");
+            int _cursorIndexOfREQUIREDQTY = CursorUtil.getColumnIndexOrThrow(_cursor, "REQUIRED_QTY");
+            int _cursorIndexOfSELECTEDQTYTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "SELECTED_QTY_TYPE");
+            int _cursorIndexOfSELECTEDQTYTYPEITEM = CursorUtil.getColumnIndexOrThrow(_cursor, "SELECTED_QTY_TYPE_ITEM");
+            int _cursorIndexOfUNITTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "UNIT_TYPE");
+            int _cursorIndexOfREQUIREDWEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "REQUIRED_WEIGHT");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfSTATUS = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+            int _cursorIndexOfCOSTPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "COST_PRICE");
+            int _cursorIndexOfPRODUCTPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_PRICE");
+            int _cursorIndexOfTOTALPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "TOTAL_PRICE");
+            int _cursorIndexOfSTOREID = CursorUtil.getColumnIndexOrThrow(_cursor, "STORE_ID");
+            int _cursorIndexOfDELIVERYDATE = CursorUtil.getColumnIndexOrThrow(_cursor, "DELIVERY_DATE");
             // Sized from the row count so the list does not grow while filling. An empty table
             // gives an empty list, never null.
             List<OrderDetails> _result = new ArrayList<>(_cursor.getCount());
@@ -363,44 +365,44 @@ public final class CartDaoImpl implements CartDao {
         } finally {
             // Runs on every path, including the return and a throw while mapping a row.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
-    public List<OrderDetails> getCartItemsByStore(String storeId) {
+    public List<OrderDetails> getByProductId(String productId) {
         Long _tmp;
-        // storeId is compared with PRODUCT_ID. This is the same query getCartItemById runs, so
+        // productId is compared with PRODUCT_ID. This is the same query getCartItemById runs, so
         // both select rows by one product value.
-        final m_2 _statement = m_2.b("Select * FROM cart where PRODUCT_ID==?", 1);
-        if (storeId == null) {
-            _statement.a(1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * FROM cart where PRODUCT_ID==?", 1);
+        if (productId == null) {
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, storeId);
+            _statement.bindString(1, productId);
         }
-        this.database.b();
-        Cursor _cursor = c_2.a(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfRowCount = b_2.a(_cursor, "ROW_COUNT");
-            int _cursorIndexOfOrderId = b_2.a(_cursor, "ORDER_ID");
-            int _cursorIndexOfOrderProductId = b_2.a(_cursor, "ORDER_PRODUCT_ID");
-            int _cursorIndexOfProductId = b_2.a(_cursor, "PRODUCT_ID");
-            int _cursorIndexOfProductName = b_2.a(_cursor, "PRODUCT_NAME");
-            int _cursorIndexOfProductDesc = b_2.a(_cursor, "PRODUCT_DESC");
-            int _cursorIndexOfProductImage = b_2.a(_cursor, "PRODUCT_IMAGE");
-            int _cursorIndexOfPINCODE = b_2.a(_cursor, "PINCODE");
-            int _cursorIndexOfREQUIREDQTY = b_2.a(_cursor, "REQUIRED_QTY");
-            int _cursorIndexOfSELECTEDQTYTYPE = b_2.a(_cursor, "SELECTED_QTY_TYPE");
-            int _cursorIndexOfSELECTEDQTYTYPEITEM = b_2.a(_cursor, "SELECTED_QTY_TYPE_ITEM");
-            int _cursorIndexOfUNITTYPE = b_2.a(_cursor, "UNIT_TYPE");
-            int _cursorIndexOfREQUIREDWEIGHT = b_2.a(_cursor, "REQUIRED_WEIGHT");
-            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
-            int _cursorIndexOfSTATUS = b_2.a(_cursor, "STATUS");
-            int _cursorIndexOfCOSTPRICE = b_2.a(_cursor, "COST_PRICE");
-            int _cursorIndexOfPRODUCTPRICE = b_2.a(_cursor, "PRODUCT_PRICE");
-            int _cursorIndexOfTOTALPRICE = b_2.a(_cursor, "TOTAL_PRICE");
-            int _cursorIndexOfSTOREID = b_2.a(_cursor, "STORE_ID");
-            int _cursorIndexOfDELIVERYDATE = b_2.a(_cursor, "DELIVERY_DATE");
+            int _cursorIndexOfRowCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ROW_COUNT");
+            int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "ORDER_ID");
+            int _cursorIndexOfOrderProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "ORDER_PRODUCT_ID");
+            int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_ID");
+            int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_NAME");
+            int _cursorIndexOfProductDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_DESC");
+            int _cursorIndexOfProductImage = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_IMAGE");
+            int _cursorIndexOfPINCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "PINCODE");
+            int _cursorIndexOfREQUIREDQTY = CursorUtil.getColumnIndexOrThrow(_cursor, "REQUIRED_QTY");
+            int _cursorIndexOfSELECTEDQTYTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "SELECTED_QTY_TYPE");
+            int _cursorIndexOfSELECTEDQTYTYPEITEM = CursorUtil.getColumnIndexOrThrow(_cursor, "SELECTED_QTY_TYPE_ITEM");
+            int _cursorIndexOfUNITTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "UNIT_TYPE");
+            int _cursorIndexOfREQUIREDWEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "REQUIRED_WEIGHT");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfSTATUS = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+            int _cursorIndexOfCOSTPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "COST_PRICE");
+            int _cursorIndexOfPRODUCTPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_PRICE");
+            int _cursorIndexOfTOTALPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "TOTAL_PRICE");
+            int _cursorIndexOfSTOREID = CursorUtil.getColumnIndexOrThrow(_cursor, "STORE_ID");
+            int _cursorIndexOfDELIVERYDATE = CursorUtil.getColumnIndexOrThrow(_cursor, "DELIVERY_DATE");
             // Sized from the row count. No match gives an empty list, never null.
             List<OrderDetails> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -435,7 +437,7 @@ public final class CartDaoImpl implements CartDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -443,35 +445,35 @@ public final class CartDaoImpl implements CartDao {
     public OrderDetails getCartItemById(String productId) {
         OrderDetails _result;
         Long _tmp;
-        final m_2 _statement = m_2.b("Select * FROM cart where PRODUCT_ID==?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * FROM cart where PRODUCT_ID==?", 1);
         if (productId == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, productId);
+            _statement.bindString(1, productId);
         }
-        this.database.b();
-        Cursor _cursor = c_2.a(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfRowCount = b_2.a(_cursor, "ROW_COUNT");
-            int _cursorIndexOfOrderId = b_2.a(_cursor, "ORDER_ID");
-            int _cursorIndexOfOrderProductId = b_2.a(_cursor, "ORDER_PRODUCT_ID");
-            int _cursorIndexOfProductId = b_2.a(_cursor, "PRODUCT_ID");
-            int _cursorIndexOfProductName = b_2.a(_cursor, "PRODUCT_NAME");
-            int _cursorIndexOfProductDesc = b_2.a(_cursor, "PRODUCT_DESC");
-            int _cursorIndexOfProductImage = b_2.a(_cursor, "PRODUCT_IMAGE");
-            int _cursorIndexOfPINCODE = b_2.a(_cursor, "PINCODE");
-            int _cursorIndexOfREQUIREDQTY = b_2.a(_cursor, "REQUIRED_QTY");
-            int _cursorIndexOfSELECTEDQTYTYPE = b_2.a(_cursor, "SELECTED_QTY_TYPE");
-            int _cursorIndexOfSELECTEDQTYTYPEITEM = b_2.a(_cursor, "SELECTED_QTY_TYPE_ITEM");
-            int _cursorIndexOfUNITTYPE = b_2.a(_cursor, "UNIT_TYPE");
-            int _cursorIndexOfREQUIREDWEIGHT = b_2.a(_cursor, "REQUIRED_WEIGHT");
-            int _cursorIndexOfCategoryId = b_2.a(_cursor, "categoryId");
-            int _cursorIndexOfSTATUS = b_2.a(_cursor, "STATUS");
-            int _cursorIndexOfCOSTPRICE = b_2.a(_cursor, "COST_PRICE");
-            int _cursorIndexOfPRODUCTPRICE = b_2.a(_cursor, "PRODUCT_PRICE");
-            int _cursorIndexOfTOTALPRICE = b_2.a(_cursor, "TOTAL_PRICE");
-            int _cursorIndexOfSTOREID = b_2.a(_cursor, "STORE_ID");
-            int _cursorIndexOfDELIVERYDATE = b_2.a(_cursor, "DELIVERY_DATE");
+            int _cursorIndexOfRowCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ROW_COUNT");
+            int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "ORDER_ID");
+            int _cursorIndexOfOrderProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "ORDER_PRODUCT_ID");
+            int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_ID");
+            int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_NAME");
+            int _cursorIndexOfProductDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_DESC");
+            int _cursorIndexOfProductImage = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_IMAGE");
+            int _cursorIndexOfPINCODE = CursorUtil.getColumnIndexOrThrow(_cursor, "PINCODE");
+            int _cursorIndexOfREQUIREDQTY = CursorUtil.getColumnIndexOrThrow(_cursor, "REQUIRED_QTY");
+            int _cursorIndexOfSELECTEDQTYTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "SELECTED_QTY_TYPE");
+            int _cursorIndexOfSELECTEDQTYTYPEITEM = CursorUtil.getColumnIndexOrThrow(_cursor, "SELECTED_QTY_TYPE_ITEM");
+            int _cursorIndexOfUNITTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "UNIT_TYPE");
+            int _cursorIndexOfREQUIREDWEIGHT = CursorUtil.getColumnIndexOrThrow(_cursor, "REQUIRED_WEIGHT");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfSTATUS = CursorUtil.getColumnIndexOrThrow(_cursor, "STATUS");
+            int _cursorIndexOfCOSTPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "COST_PRICE");
+            int _cursorIndexOfPRODUCTPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "PRODUCT_PRICE");
+            int _cursorIndexOfTOTALPRICE = CursorUtil.getColumnIndexOrThrow(_cursor, "TOTAL_PRICE");
+            int _cursorIndexOfSTOREID = CursorUtil.getColumnIndexOrThrow(_cursor, "STORE_ID");
+            int _cursorIndexOfDELIVERYDATE = CursorUtil.getColumnIndexOrThrow(_cursor, "DELIVERY_DATE");
             // Only the first matching row is mapped. With several rows sharing one PRODUCT_ID and
             // no ORDER BY, which one comes back is not fixed.
             if (_cursor.moveToFirst()) {
@@ -509,7 +511,7 @@ public final class CartDaoImpl implements CartDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -518,9 +520,9 @@ public final class CartDaoImpl implements CartDao {
         int i = 0;
         // COUNT(*) always yields exactly one row, which is 0 for an empty cart. The moveToFirst
         // guard leaves i at 0 if no row comes back.
-        final m_2 _statement = m_2.b("Select COUNT(*) FROM cart", 0);
-        this.database.b();
-        Cursor _cursor = c_2.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select COUNT(*) FROM cart", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 i = _cursor.getInt(0);
@@ -528,7 +530,26 @@ public final class CartDaoImpl implements CartDao {
             return i;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public int getTotalQuantity() {
+        int i = 0;
+        // Sum of REQUIRED_QTY over every row. COALESCE turns the NULL that SUM gives for an empty
+        // cart into 0.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select COALESCE(SUM(REQUIRED_QTY), 0) FROM cart", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+        try {
+            if (_cursor.moveToFirst()) {
+                i = _cursor.getInt(0);
+            }
+            return i;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 
@@ -537,9 +558,9 @@ public final class CartDaoImpl implements CartDao {
         Double _result;
         // SUM skips NULL TOTAL_PRICE cells. It yields NULL, not 0, when the cart is empty or every
         // total is NULL. For example, totals 10.5, NULL and 4.5 give 15.0.
-        m_2 _statement = m_2.b("Select SUM(TOTAL_PRICE) FROM cart", 0);
-        this.database.b();
-        Cursor _cursor = c_2.a(this.database, _statement, false, null);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select SUM(TOTAL_PRICE) FROM cart", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             if (!_cursor.moveToFirst()) {
                 _result = null;
@@ -551,22 +572,22 @@ public final class CartDaoImpl implements CartDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     // Inserts the given item, replacing any row with the same ROW_COUNT.
     @Override
-    public void updateCartItem(OrderDetails cartItem) {
-        this.database.b();
-        this.database.c();
+    public void insert(OrderDetails cartItem) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // A ROW_COUNT of 0 is written as NULL through nullif. It therefore never clashes with
             // an existing ROW_COUNT value.
-            this.insertionAdapter.a(cartItem);
-            this.database.k();
+            this.insertionAdapter.insert(cartItem);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,8 @@
 package www.mwt.com.mamulkart.roomDB;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
@@ -8,20 +11,20 @@ public class DoubleListConverter {
     /**
      * One shared instance serves both directions.
      */
-    static d.c.f.f_2 gson = new d.c.f.f_2();
+    static Gson gson = new Gson();
 
-    public static String toJson(List<Double> list) {
-        return gson.a(list);
+    public static String fromList(List<Double> list) {
+        return gson.toJson(list);
     }
 
     // A missing value reads as an empty list.
-    public static List<Double> fromJson(String str) {
+    public static List<Double> toList(String str) {
         // The empty list returned here cannot be modified, so callers must not add to the result.
         if (str == null) {
             return Collections.emptyList();
         }
-        Type type = new d.c.f.z.a_2<List<Double>>() {
-        }.b();
-        return (List) gson.a(str, type);
+        Type type = new TypeToken<List<Double>>() {
+        }.getType();
+        return (List) gson.fromJson(str, type);
     }
 }

@@ -1,5 +1,8 @@
 package www.mwt.com.mamulkart.roomDB;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,19 +10,19 @@ public class StringListConverter implements Serializable {
     /**
      * Null maps to null in both directions, so a null list stays distinct from an empty one.
      */
-    public String toJson(List<String> list) {
+    public String fromList(List<String> list) {
         if (list == null) {
             return null;
         }
-        return new d.c.f.f_2().a(list, new d.c.f.z.a_2<List<String>>() {
-        }.b());
+        return new Gson().toJson(list, new TypeToken<List<String>>() {
+        }.getType());
     }
 
-    public List<String> fromJson(String str) {
+    public List<String> toList(String str) {
         if (str == null) {
             return null;
         }
-        return (List) new d.c.f.f_2().a(str, new d.c.f.z.a_2<List<String>>() {
-        }.b());
+        return (List) new Gson().fromJson(str, new TypeToken<List<String>>() {
+        }.getType());
     }
 }

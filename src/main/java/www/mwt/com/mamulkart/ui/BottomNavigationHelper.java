@@ -9,6 +9,6 @@ public class BottomNavigationHelper {
 	public static void disableShiftMode(BottomNavigationView navigationView) {
 		BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigationView.getChildAt(0);
 		menuView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
-		menuView.a();
+		menuView.buildMenuView();
 	}
 }

@@ -2,8 +2,14 @@ package www.mwt.com.mamulkart.roomDB;
 
 import android.database.Cursor;
 
-import androidx.room.m_2;
-import androidx.room.p;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,168 +19,168 @@ import www.mwt.com.mamulkart.model.Category;
 /**
  * Maps Category objects to and from the twelve columns of the `category` table.
  */
-public final class CategoryDao2 implements CategoryDao {
-    private final androidx.room.j_2 __db;
-    private final androidx.room.c_2<Category> __insertionAdapterOfCategory;
-    private final p __preparedStmtOfClear;
+public final class CategoryDaoImpl implements CategoryDao {
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<Category> __insertionAdapterOfCategory;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public CategoryDao2(androidx.room.j_2 database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.__db = database;
         // Bind positions 1 to 12 follow the column list in the INSERT text below. Reordering one
         // without the other writes values into the wrong columns.
-        this.__insertionAdapterOfCategory = new androidx.room.c_2<Category>(database) {
+        this.__insertionAdapterOfCategory = new EntityInsertionAdapter<Category>(database) {
             @Override
-            public void a(b.r.a.f_2 statement, Category category) {
+            public void bind(SupportSQLiteStatement statement, Category category) {
                 // A null field is bound through the one-argument call, so the column gets NULL
                 // rather than a value.
                 if (category.getCATEGORY() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, category.getCATEGORY());
+                    statement.bindString(1, category.getCATEGORY());
                 }
                 if (category.getCATEGORY_IMAGE() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, category.getCATEGORY_IMAGE());
+                    statement.bindString(2, category.getCATEGORY_IMAGE());
                 }
                 if (category.getDELIVERY_DAYS() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, category.getDELIVERY_DAYS());
+                    statement.bindString(3, category.getDELIVERY_DAYS());
                 }
                 if (category.getCATEGORY_ID() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, category.getCATEGORY_ID());
+                    statement.bindString(4, category.getCATEGORY_ID());
                 }
                 // STATUS and TAB_POS have no null branch, unlike the text fields around them.
-                statement.b(5, category.getSTATUS());
+                statement.bindLong(5, category.getSTATUS());
                 if (category.getCART() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, category.getCART());
+                    statement.bindString(6, category.getCART());
                 }
                 if (category.getSTORE_ID() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, category.getSTORE_ID());
+                    statement.bindString(7, category.getSTORE_ID());
                 }
-                statement.b(8, category.getTAB_POS());
+                statement.bindLong(8, category.getTAB_POS());
                 // Dates are stored as their getTime() milliseconds, so a Date whose getTime() is
                 // 1000 stores 1000. A null date leaves the column NULL.
                 Long timestamp = DateConverter.toTimestamp(category.getCREATED_DATE());
                 if (timestamp == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.b(9, timestamp.longValue());
+                    statement.bindLong(9, timestamp.longValue());
                 }
                 Long timestamp2 = DateConverter.toTimestamp(category.getUPDATED_DATE());
                 if (timestamp2 == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.b(10, timestamp2.longValue());
+                    statement.bindLong(10, timestamp2.longValue());
                 }
                 // isVeg is stored as 1 or 0. getAll reads any nonzero value back as true.
-                statement.b(11, category.isVeg() ? 1L : 0L);
+                statement.bindLong(11, category.isVeg() ? 1L : 0L);
                 if (category.getId() == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, category.getId());
+                    statement.bindString(12, category.getId());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // A row that conflicts with an existing key replaces it. Repeating an Id in
                 // insertAll therefore overwrites the earlier row instead of failing.
                 return "INSERT OR REPLACE INTO `category` (`CATEGORY`,`CATEGORY_IMAGE`,`DELIVERY_DAYS`,`CATEGORY_ID`,`STATUS`,`CART`,`STORE_ID`,`TAB_POS`,`CREATED_DATE`,`UPDATED_DATE`,`isVeg`,`Id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // Deletion and update adapters are built but not kept.
-        new androidx.room.b_2<Category>(database) {
+        new EntityDeletionOrUpdateAdapter<Category>(database) {
             @Override
-            public void a(b.r.a.f_2 statement, Category category) {
+            public void bind(SupportSQLiteStatement statement, Category category) {
                 if (category.getId() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, category.getId());
+                    statement.bindString(1, category.getId());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `category` WHERE `Id` = ?";
             }
         };
-        new androidx.room.b_2<Category>(database) {
+        new EntityDeletionOrUpdateAdapter<Category>(database) {
             @Override
-            public void a(b.r.a.f_2 statement, Category category) {
+            public void bind(SupportSQLiteStatement statement, Category category) {
                 if (category.getCATEGORY() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, category.getCATEGORY());
+                    statement.bindString(1, category.getCATEGORY());
                 }
                 if (category.getCATEGORY_IMAGE() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, category.getCATEGORY_IMAGE());
+                    statement.bindString(2, category.getCATEGORY_IMAGE());
                 }
                 if (category.getDELIVERY_DAYS() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, category.getDELIVERY_DAYS());
+                    statement.bindString(3, category.getDELIVERY_DAYS());
                 }
                 if (category.getCATEGORY_ID() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, category.getCATEGORY_ID());
+                    statement.bindString(4, category.getCATEGORY_ID());
                 }
-                statement.b(5, category.getSTATUS());
+                statement.bindLong(5, category.getSTATUS());
                 if (category.getCART() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, category.getCART());
+                    statement.bindString(6, category.getCART());
                 }
                 if (category.getSTORE_ID() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, category.getSTORE_ID());
+                    statement.bindString(7, category.getSTORE_ID());
                 }
-                statement.b(8, category.getTAB_POS());
+                statement.bindLong(8, category.getTAB_POS());
                 Long timestamp = DateConverter.toTimestamp(category.getCREATED_DATE());
                 if (timestamp == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.b(9, timestamp.longValue());
+                    statement.bindLong(9, timestamp.longValue());
                 }
                 Long timestamp2 = DateConverter.toTimestamp(category.getUPDATED_DATE());
                 if (timestamp2 == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.b(10, timestamp2.longValue());
+                    statement.bindLong(10, timestamp2.longValue());
                 }
-                statement.b(11, category.isVeg() ? 1L : 0L);
+                statement.bindLong(11, category.isVeg() ? 1L : 0L);
                 if (category.getId() == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, category.getId());
+                    statement.bindString(12, category.getId());
                 }
                 // Id again for the WHERE clause
                 if (category.getId() == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, category.getId());
+                    statement.bindString(13, category.getId());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `category` SET `CATEGORY` = ?,`CATEGORY_IMAGE` = ?,`DELIVERY_DAYS` = ?,`CATEGORY_ID` = ?,`STATUS` = ?,`CART` = ?,`STORE_ID` = ?,`TAB_POS` = ?,`CREATED_DATE` = ?,`UPDATED_DATE` = ?,`isVeg` = ?,`Id` = ? WHERE `Id` = ?";
             }
         };
-        this.__preparedStmtOfClear = new p(database) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM category";
             }
         };
@@ -186,15 +192,15 @@ public final class CategoryDao2 implements CategoryDao {
      */
     @Override
     public void clear() {
-        this.__db.b();
-        b.r.a.f_2 statement = this.__preparedStmtOfClear.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfClear.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.m();
-            this.__db.k();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
-            this.__preparedStmtOfClear.a(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClear.release(statement);
         }
     }
 
@@ -204,13 +210,13 @@ public final class CategoryDao2 implements CategoryDao {
      */
     @Override
     public void insertAll(ArrayList<Category> arrayList) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfCategory.a(arrayList);
-            this.__db.k();
+            this.__insertionAdapterOfCategory.insert(arrayList);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.e();
+            this.__db.endTransaction();
         }
     }
 
@@ -218,24 +224,24 @@ public final class CategoryDao2 implements CategoryDao {
     public List<Category> getAll() {
         // Only rows with status 1 are returned, in ascending TAB_POS order. Rows with equal
         // TAB_POS come back in no defined order.
-        m_2 query = m_2.b("Select * FROM category where status==1 ORDER BY TAB_POS ASC", 0);
-        this.__db.b();
-        Cursor cursor = androidx.room.s.c_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * FROM category where status==1 ORDER BY TAB_POS ASC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Columns are looked up by name, so the mapping does not depend on the column order of
             // SELECT *.
-            int indexOfCategory = androidx.room.s.b_2.a(cursor, "CATEGORY");
-            int indexOfCategoryImage = androidx.room.s.b_2.a(cursor, "CATEGORY_IMAGE");
-            int indexOfDeliveryDays = androidx.room.s.b_2.a(cursor, "DELIVERY_DAYS");
-            int indexOfCategoryId = androidx.room.s.b_2.a(cursor, "CATEGORY_ID");
-            int indexOfStatus = androidx.room.s.b_2.a(cursor, "STATUS");
-            int indexOfCart = androidx.room.s.b_2.a(cursor, "CART");
-            int indexOfStoreId = androidx.room.s.b_2.a(cursor, "STORE_ID");
-            int indexOfTabPos = androidx.room.s.b_2.a(cursor, "TAB_POS");
-            int indexOfCreatedDate = androidx.room.s.b_2.a(cursor, "CREATED_DATE");
-            int indexOfUpdatedDate = androidx.room.s.b_2.a(cursor, "UPDATED_DATE");
-            int indexOfIsVeg = androidx.room.s.b_2.a(cursor, "isVeg");
-            int indexOfId = androidx.room.s.b_2.a(cursor, "Id");
+            int indexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "CATEGORY");
+            int indexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(cursor, "CATEGORY_IMAGE");
+            int indexOfDeliveryDays = CursorUtil.getColumnIndexOrThrow(cursor, "DELIVERY_DAYS");
+            int indexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "CATEGORY_ID");
+            int indexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "STATUS");
+            int indexOfCart = CursorUtil.getColumnIndexOrThrow(cursor, "CART");
+            int indexOfStoreId = CursorUtil.getColumnIndexOrThrow(cursor, "STORE_ID");
+            int indexOfTabPos = CursorUtil.getColumnIndexOrThrow(cursor, "TAB_POS");
+            int indexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "CREATED_DATE");
+            int indexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "UPDATED_DATE");
+            int indexOfIsVeg = CursorUtil.getColumnIndexOrThrow(cursor, "isVeg");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
             ArrayList<Category> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Category category = new Category();
@@ -259,7 +265,7 @@ public final class CategoryDao2 implements CategoryDao {
         } finally {
             // The cursor is closed and the query released even when mapping a row throws.
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for com.smarteist.autoimageslider.SliderAnimations (the image slider library is not
+// served here); only the constant the app uses.
+package com.smarteist.autoimageslider;
+
+public enum SliderAnimations {
+    HORIZONTALFLIPTRANSFORMATION
+}
