@@ -37,12 +37,21 @@ public class SliderView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setSliderAdapter(SliderViewAdapter<?> adapter) {
+    /**
+     * Like the library's pager, the slides are created and bound on the next layout pass, not here.
+     */
+    public void setSliderAdapter(final SliderViewAdapter<?> adapter) {
         removeAllViews();
         currentPosition = 0;
         forward = true;
-        addSlides(adapter);
-        showSlide(0);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                removeAllViews();
+                addSlides(adapter);
+                showSlide(currentPosition);
+            }
+        });
     }
 
     private <VH extends SliderViewAdapter.ViewHolder> void addSlides(SliderViewAdapter<VH> adapter) {

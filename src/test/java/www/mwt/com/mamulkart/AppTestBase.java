@@ -1,0 +1,103 @@
+package www.mwt.com.mamulkart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
+
+import www.mwt.com.mamulkart.service.ServiceLocator;
+import www.mwt.com.mamulkart.util.PrefsManager;
+
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+/**
+ * Robolectric keeps statics from one test to the next: every test starts signed out, with the
+ * sample store, the remote-config defaults, empty prefs and an empty database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected Context context;
+    protected ServiceLocator app;
+
+    @Before
+    public void resetApp() {
+        context = RuntimeEnvironment.getApplication();
+        app = ServiceLocator.getInstance(RuntimeEnvironment.getApplication());
+        FirebaseFirestore.resetForTests();
+        FirebaseRemoteConfig.resetForTests();
+        FirebaseAuth.getInstance().signOut();
+        context.getSharedPreferences("MamulKartPref", 0).edit().clear().commit();
+        app.getDatabase().clearAllTables();
+    }
+
+    protected PrefsManager prefs() {
+        return app.getPrefs();
+    }
+
+    /** Signs in through the phone sign-in stand-in, the way LoginActivity does, and returns the uid. */
+    protected String signIn(String phone) {
+        final PhoneAuthCredential[] issued = new PhoneAuthCredential[1];
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(phone, 60, TimeUnit.SECONDS, Runnable::run,
+                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    @Override
+                    public void onVerificationCompleted(PhoneAuthCredential credential) {
+                        issued[0] = credential;
+                    }
+
+                    @Override
+                    public void onVerificationFailed(FirebaseException e) {
+                    }
+                });
+        FirebaseAuth.getInstance().signInWithCredential(issued[0]);
+        idle();
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
+    }
+
+    /** A signed-in user with a stored id and name, as UpdateNameActivity leaves them. */
+    protected String signInWithName(String name) {
+        String uid = signIn("+919876543210");
+        prefs().setUserId(uid);
+        prefs().setName(name);
+        prefs().setMobileNo("9876543210");
+        return uid;
+    }
+
+    protected void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected void idleFor(long millis) {
+        shadowOf(getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    protected <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(context, screen));
+    }
+
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** The screen an activity opened last, or null. */
+    protected Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
