@@ -41,6 +41,16 @@ for aar in $T/aars/main/*.aar; do
 done
 EXTRA=$(printf '%s\n' "${PACKAGES[@]}" | sort -u | paste -sd: -)
 
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=com.newbiriyanicentre.app
+PROPS
+
+# aapt runs again only when the manifest or a resource changed.
+if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/AndroidManifest.xml src/main/res $T/aars.stamp -newer $T/resources.ap_)" ]; then
+    exit 0
+fi
 rm -rf $T/generated-sources/r/*
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml \
@@ -48,9 +58,3 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     "${RES[@]}" \
     --custom-package com.newbiriyanicentre.app --extra-packages "$EXTRA" \
     -J $T/generated-sources/r -F $T/resources.ap_
-
-cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
-android_custom_package=com.newbiriyanicentre.app
-PROPS

@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 import www.mwt.com.mamulkart.service.ServiceLocator;
 import www.mwt.com.mamulkart.util.PrefsManager;
@@ -32,6 +35,7 @@ import static android.os.Looper.getMainLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    private static MockWebServer server;
     protected Context context;
     protected ServiceLocator app;
 
@@ -44,6 +48,21 @@ public abstract class AppTestBase {
         FirebaseAuth.getInstance().signOut();
         context.getSharedPreferences("MamulKartPref", 0).edit().clear().commit();
         app.getDatabase().clearAllTables();
+    }
+
+    /**
+     * One server on this machine for the push-send API and the order function. ServiceGenerator
+     * reads its base URLs once, so both settings point here before it is first used.
+     */
+    protected static MockWebServer server() throws IOException {
+        if (server == null) {
+            server = new MockWebServer();
+            server.start();
+            String url = server.url("/").toString();
+            System.setProperty("mamulkart.fcm.url", url);
+            System.setProperty("mamulkart.functions.url", url);
+        }
+        return server;
     }
 
     protected PrefsManager prefs() {
