@@ -339,8 +339,8 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
     }
 
     /**
-     * An empty timestamp means no cart is tracked. Otherwise the stored time acts as an expiry:
-     * once the current time is after it, all cart rows are deleted. Both strings must parse, since
+     * An empty timestamp means no cart is tracked. Otherwise the day the cart last changed is
+     * compared with today: a cart of an earlier day is deleted. Both strings must parse, since
      * the results are dereferenced.
      */
     private void clearExpiredCart() {
