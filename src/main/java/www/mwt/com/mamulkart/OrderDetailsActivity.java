@@ -63,7 +63,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         slot = orderBundle.getString("slot");
         status = Integer.parseInt(orderBundle.getString("status"));
         // Date(String) uses the legacy Date.parse rules, so the extra must be in a form it
-        // accepts, such as the output of Date.toString().
+        // accepts, such as the output of Date.toGMTString().
         date = new Date(orderBundle.getString("date"));
         dataManager = ServiceLocator.getInstance(this.getApplication());
         // bindViews fills the header from the fields above, so it must run after they are read

@@ -40,8 +40,20 @@ public abstract class AppTestBase {
     protected ServiceLocator app;
 
     @Before
-    public void resetApp() {
+    public void resetApp() throws IOException {
+        server();
         context = RuntimeEnvironment.getApplication();
+        // Each test has a new application: ServiceLocator is made anew for it, so the prefs the
+        // app reads are this application's (the database stays, cleared below).
+        for (String field : new String[]{"instance", "prefs"}) {
+            try {
+                java.lang.reflect.Field f = ServiceLocator.class.getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         app = ServiceLocator.getInstance(RuntimeEnvironment.getApplication());
         FirebaseFirestore.resetForTests();
         FirebaseRemoteConfig.resetForTests();
@@ -52,16 +64,17 @@ public abstract class AppTestBase {
 
     /**
      * One server on this machine for the push-send API and the order function. ServiceGenerator
-     * reads its base URLs once, so both settings point here before it is first used.
+     * reads its base URLs once, so both settings point here before it is first used; they are set
+     * again each time, as a test with another Robolectric sandbox has a server of its own.
      */
     protected static MockWebServer server() throws IOException {
         if (server == null) {
             server = new MockWebServer();
             server.start();
-            String url = server.url("/").toString();
-            System.setProperty("mamulkart.fcm.url", url);
-            System.setProperty("mamulkart.functions.url", url);
         }
+        String url = server.url("/").toString();
+        System.setProperty("mamulkart.fcm.url", url);
+        System.setProperty("mamulkart.functions.url", url);
         return server;
     }
 

@@ -152,7 +152,7 @@ public class OrderListFragment extends Fragment {
             // arrive as the text "null".
             bundle.putString("qty", "" + order.getTOTAL_QTY());
             bundle.putString("status", "" + order.getORDER_STATUS());
-            bundle.putString("date", "" + order.getDELIVERY_DATE());
+            bundle.putString("date", "" + order.getDELIVERY_DATE().toGMTString());
             bundle.putString("amt", AppUtils.formatAmount(order.getGRAND_TOTAL()));
             bundle.putString("slot", order.getDELIVERY_SLOT());
             in.putExtras(bundle);

@@ -1,0 +1,109 @@
+package www.mwt.com.mamulkart;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.newbiriyanicentre.app.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Onboarding, phone sign-in and the name screen (issue 7, jobs 2 to 4). */
+public class SignInTest extends AppTestBase {
+
+    private static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view.getText().toString();
+    }
+
+    /** Types the number, answers "yes" in the confirm dialog and returns the auto-filled code. */
+    private String sendCode(LoginActivity login, String number) {
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(number);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return text(login, R.id.et_otp);
+    }
+
+    private void tapContinue(LoginActivity login, String code) {
+        ((EditText) login.findViewById(R.id.et_otp)).setText(code);
+        login.findViewById(R.id.btn_continue).performClick();
+        idle();
+    }
+
+    @Test
+    public void skipOpensSignIn() {
+        OnBoarding onBoarding = start(OnBoarding.class);
+        onBoarding.findViewById(R.id.skip).performClick();
+        assertOpens(LoginActivity.class, nextStarted(onBoarding));
+        assertTrue(onBoarding.isFinishing());
+    }
+
+    @Test
+    public void codeSentAndContinueOpensNameScreenWithNumberStored() {
+        LoginActivity login = start(LoginActivity.class);
+        String code = sendCode(login, "9876543210");
+        assertTrue(code.matches("[0-9]{6}"));
+        tapContinue(login, code);
+        assertOpens(UpdateNameActivity.class, nextStarted(login));
+        assertEquals("9876543210", prefs().getMobileNo());
+    }
+
+    @Test
+    public void emptyShortNumberAndWrongCodeAreRefused() {
+        LoginActivity login = start(LoginActivity.class);
+        EditText mobile = login.findViewById(R.id.et_mobile);
+        tapContinue(login, "");
+        assertEquals(login.getString(R.string.enter_mobile), String.valueOf(mobile.getError()));
+        mobile.setText("98765");
+        tapContinue(login, "");
+        assertEquals(login.getString(R.string.enter_valid_mobile), String.valueOf(mobile.getError()));
+
+        String code = sendCode(login, "9876543210");
+        tapContinue(login, code.equals("000000") ? "111111" : "000000");
+        assertEquals(login.getString(R.string.invalid_code), text(login, R.id.tvMsg));
+        assertEquals("", prefs().getMobileNo());
+        // The only screen opened is the number picker the field asked for when it took focus.
+        assertEquals("com.google.android.gms.auth.api.credentials.PICKER", nextStarted(login).getAction());
+        assertNull(nextStarted(login));
+    }
+
+    @Test
+    public void nameIsStoredInPrefsAndUserDocumentThenStartRuns() {
+        String uid = signIn("+919876543210");
+        prefs().setMobileNo("9876543210");
+        UpdateNameActivity screen = start(UpdateNameActivity.class);
+        EditText name = screen.findViewById(R.id.edName);
+        screen.findViewById(R.id.btnContinue).performClick();
+        assertEquals("Enter Name", String.valueOf(name.getError()));
+        assertNull(nextStarted(screen));
+
+        name.setText("Asha");
+        screen.findViewById(R.id.btnContinue).performClick();
+        idle();
+        assertEquals(uid, prefs().getUserId());
+        assertEquals("Asha", prefs().getName());
+        final DocumentSnapshot[] user = new DocumentSnapshot[1];
+        app.getFirestore().collection("USER").document(uid).addSnapshotListener((snapshot, e) -> user[0] = snapshot);
+        idle();
+        assertEquals("Asha", user[0].getString("name"));
+        assertEquals("9876543210", user[0].getString("mobile"));
+        assertOpens(SplashScreenActivity.class, nextStarted(screen));
+    }
+}
