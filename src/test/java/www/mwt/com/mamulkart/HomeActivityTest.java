@@ -105,6 +105,18 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void cartOpenedFromHomeReturnsAPlacedOrderToTheOrdersTab() {
+        HomeActivity activity = openHome();
+        activity.findViewById(R.id.layoutCart).performClick();
+        Intent cart = nextStarted(activity);
+        assertEquals(MainCartActivity.class.getName(), cart.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(cart, android.app.Activity.RESULT_OK, null);
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("myorder").isVisible());
+    }
+
+    @Test
     public void cartBadgeFollowsCartTable() {
         HomeActivity activity = openHome();
         TextView badge = activity.findViewById(R.id.tvCount);
