@@ -79,7 +79,7 @@ public final class AppDataBase_Impl extends AppDataBase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // Assigned before internalInitialize and the callbacks, so code they trigger can already
+        // Assigned before internalInitInvalidationTracker and the callbacks, so code they trigger can already
         // use this connection.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);

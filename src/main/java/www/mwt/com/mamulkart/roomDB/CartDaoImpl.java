@@ -18,8 +18,8 @@ import java.util.List;
 import www.mwt.com.mamulkart.model.OrderDetails;
 
 /**
- * Cart table access. Every write below makes one adapter or statement call after c(). It calls k()
- * only if that call returns, and calls e() in finally. So a throw skips k() but still reaches e().
+ * Cart table access. Every write below makes one adapter or statement call after beginTransaction(). It calls setTransactionSuccessful()
+ * only if that call returns, and calls endTransaction() in finally. So a throw skips setTransactionSuccessful() but still reaches endTransaction().
  */
 public final class CartDaoImpl implements CartDao {
     private final RoomDatabase database;
@@ -281,8 +281,8 @@ public final class CartDaoImpl implements CartDao {
     @Override
     public void clearCart() {
         this.database.assertNotSuspendingTransaction();
-        // _stmt is taken before c() and passed back to clearStatement in finally. That happens on
-        // every path, after e().
+        // _stmt is taken before beginTransaction() and passed back to clearStatement in finally. That happens on
+        // every path, after endTransaction().
         SupportSQLiteStatement _stmt = this.clearStatement.acquire();
         this.database.beginTransaction();
         try {

@@ -187,8 +187,8 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     /**
-     * Removes every row, including rows whose status is not 1. k() is reached only if the delete
-     * did not throw. e() and the hand-back of the statement run in every case.
+     * Removes every row, including rows whose status is not 1. setTransactionSuccessful() is reached only if the delete
+     * did not throw. endTransaction() and the hand-back of the statement run in every case.
      */
     @Override
     public void clear() {
@@ -205,7 +205,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     /**
-     * The whole list is written between c() and e(). k() is reached only if every row went in
+     * The whole list is written between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if every row went in
      * without throwing.
      */
     @Override

@@ -168,7 +168,7 @@ public final class DeliveryChargeDaoImpl implements DeliveryChargeDao {
     }
 
     /**
-     * k() is reached only if the delete did not throw. e() and the hand-back of the statement
+     * setTransactionSuccessful() is reached only if the delete did not throw. endTransaction() and the hand-back of the statement
      * always run.
      */
     @Override
@@ -186,7 +186,7 @@ public final class DeliveryChargeDaoImpl implements DeliveryChargeDao {
     }
 
     /**
-     * All rows are written between c() and e(). k() is reached only if none of them threw.
+     * All rows are written between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if none of them threw.
      */
     @Override
     public void insertAll(ArrayList<DeliveryCharge> arrayList) {
