@@ -189,7 +189,7 @@ public class FirebaseFirestore {
     }
 
     // The sample file maps collection paths to documents by id. {"__date": "2020-01-01T00:00:00Z"}
-    // is read as a Date and {"__geo": [lat, lng]} as a GeoPoint.
+    // is read as a Date.
     @SuppressWarnings("unchecked")
     private void loadSample() {
         InputStream in = FirebaseFirestore.class.getResourceAsStream(SAMPLE);
@@ -227,10 +227,6 @@ public class FirebaseFirestore {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return format.parse(object.getString("__date"));
-            }
-            if (object.has("__geo")) {
-                JSONArray point = object.getJSONArray("__geo");
-                return new GeoPoint(point.getDouble(0), point.getDouble(1));
             }
             Map<String, Object> map = new HashMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {

@@ -13,7 +13,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * A property is named after its getter or setter without get/set/is, with the leading run of
@@ -54,8 +53,6 @@ final class ValueMapper {
             return ((Number) value).longValue();
         } else if (value instanceof Date) {
             return new Date(((Date) value).getTime());
-        } else if (value instanceof Enum) {
-            return ((Enum<?>) value).name();
         } else if (value instanceof Map) {
             Map<String, Object> map = new HashMap<>();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
@@ -106,7 +103,6 @@ final class ValueMapper {
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static Object convert(Object value, Type type) {
         if (type instanceof WildcardType) {
             type = ((WildcardType) type).getUpperBounds()[0];
@@ -122,12 +118,6 @@ final class ValueMapper {
                     list.add(convert(item, arguments[0]));
                 }
                 return list;
-            } else if (value instanceof Map) {
-                Map<String, Object> map = new HashMap<>();
-                for (Map.Entry<String, Object> entry : ((Map<String, Object>) value).entrySet()) {
-                    map.put(entry.getKey(), convert(entry.getValue(), arguments[1]));
-                }
-                return map;
             }
             type = ((ParameterizedType) type).getRawType();
         }
@@ -143,24 +133,20 @@ final class ValueMapper {
                 return number.longValue();
             } else if (target == double.class || target == Double.class) {
                 return number.doubleValue();
-            } else if (target == float.class || target == Float.class) {
-                return number.floatValue();
             }
         }
         if (target == boolean.class && value instanceof Boolean) {
             return value;
-        } else if (target.isEnum() && value instanceof String) {
-            return Enum.valueOf((Class<Enum>) target, (String) value);
-        } else if (value instanceof Map && !target.isAssignableFrom(Map.class)) {
-            return toObject((Map<String, Object>) value, target);
         } else if (target.isInstance(value)) {
             return toValue(value);
         }
         throw new RuntimeException("Failed to convert value of type " + value.getClass().getName() + " to " + target.getName());
     }
 
-    /** Firestore's order: null, booleans, numbers (by value), dates, strings, geo points, lists, maps. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Firestore's order of types: null, booleans, numbers (by value), dates, strings, then the rest;
+     * the app filters and orders on the first five only.
+     */
     static int compare(Object a, Object b) {
         int rank = rank(a);
         if (rank != rank(b)) {
@@ -175,30 +161,6 @@ final class ValueMapper {
                 return ((Date) a).compareTo((Date) b);
             case 4:
                 return compareStrings((String) a, (String) b);
-            case 5:
-                GeoPoint p = (GeoPoint) a, q = (GeoPoint) b;
-                int result = Double.compare(p.getLatitude(), q.getLatitude());
-                return result != 0 ? result : Double.compare(p.getLongitude(), q.getLongitude());
-            case 6:
-                List<Object> x = (List<Object>) a, y = (List<Object>) b;
-                for (int i = 0; i < x.size() && i < y.size(); i++) {
-                    int item = compare(x.get(i), y.get(i));
-                    if (item != 0) {
-                        return item;
-                    }
-                }
-                return Integer.compare(x.size(), y.size());
-            case 7:
-                List<Map.Entry<String, Object>> m = new ArrayList<>(new TreeMap<>((Map<String, Object>) a).entrySet());
-                List<Map.Entry<String, Object>> n = new ArrayList<>(new TreeMap<>((Map<String, Object>) b).entrySet());
-                for (int i = 0; i < m.size() && i < n.size(); i++) {
-                    int key = compareStrings(m.get(i).getKey(), n.get(i).getKey());
-                    int entry = key != 0 ? key : compare(m.get(i).getValue(), n.get(i).getValue());
-                    if (entry != 0) {
-                        return entry;
-                    }
-                }
-                return Integer.compare(m.size(), n.size());
             default:
                 return 0;
         }
@@ -215,23 +177,16 @@ final class ValueMapper {
             return 3;
         } else if (value instanceof String) {
             return 4;
-        } else if (value instanceof GeoPoint) {
-            return 5;
-        } else if (value instanceof List) {
-            return 6;
         }
-        return 7;
+        return 5;
     }
 
-    // Whole numbers compare exactly; NaN comes before every other number and equals itself.
+    // Whole numbers compare exactly, so a stored 1 equals the int 1 a caller passes.
     private static int compareNumbers(Number a, Number b) {
         if (!(a instanceof Double) && !(b instanceof Double)) {
             return Long.compare(a.longValue(), b.longValue());
         }
         double x = a.doubleValue(), y = b.doubleValue();
-        if (Double.isNaN(x) || Double.isNaN(y)) {
-            return Boolean.compare(!Double.isNaN(x), !Double.isNaN(y));
-        }
         return x < y ? -1 : x > y ? 1 : 0;
     }
 
