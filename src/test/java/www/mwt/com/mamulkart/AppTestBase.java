@@ -3,13 +3,23 @@ package www.mwt.com.mamulkart;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.newbiriyanicentre.app.R;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -126,6 +139,46 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
         return controller.get();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The row at the position of the recycler_view under root, once the list is laid out. */
+    protected static View row(View root, int position) {
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static View row(Activity activity, int position) {
+        return row(activity.getWindow().getDecorView(), position);
+    }
+
+    /** A document's fields (none when it is missing), read through the store's snapshot listener. */
+    protected Map<String, Object> read(DocumentReference document) {
+        final Map<String, Object> data = new HashMap<>();
+        document.addSnapshotListener((snapshot, e) -> {
+            if (snapshot.exists()) data.putAll(snapshot.getData());
+        });
+        idle();
+        return data;
+    }
+
+    /** A collection's documents by id, read through a query. */
+    protected Map<String, DocumentSnapshot> documents(String collectionPath) {
+        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection(collectionPath).get();
+        idle();
+        Map<String, DocumentSnapshot> found = new LinkedHashMap<>();
+        for (QueryDocumentSnapshot document : task.getResult()) found.put(document.getId(), document);
+        return found;
     }
 
     /** The screen an activity opened last, or null. */

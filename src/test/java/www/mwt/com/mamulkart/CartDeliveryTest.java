@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +15,7 @@ import com.newbiriyanicentre.app.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import www.mwt.com.mamulkart.model.OrderDetails;
@@ -47,29 +44,14 @@ public class CartDeliveryTest extends AppTestBase {
         app.getDatabase().cartDao().insert(details);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
 
-    /** Clicks a button of the cart row at the position, after laying the list out. */
+    /** Clicks a button of the cart row at the position. */
     private void clickRow(Activity activity, int position, int button) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(button).performClick();
+        row(activity, position).findViewById(button).performClick();
         idle();
-    }
-
-    /** The USER document read back through the store's own listener. */
-    private Map<String, Object> userDoc(String uid) {
-        final List<Map<String, Object>> data = new ArrayList<>();
-        FirebaseFirestore.getInstance().collection("USER").document(uid).addSnapshotListener((snapshot, e) -> data.add(snapshot.getData()));
-        idle();
-        return data.get(0);
     }
 
     /** The cart with one line, then checkout: the delivery screen. */
@@ -214,7 +196,7 @@ public class CartDeliveryTest extends AppTestBase {
         click(screen, R.id.btnSave);
         idle();
         assertTrue(screen.isFinishing());
-        Map<String, Object> user = userDoc(uid);
+        Map<String, Object> user = read(FirebaseFirestore.getInstance().collection("USER").document(uid));
         assertEquals("12B", user.get("flat_NO"));
         assertEquals("MG Road", user.get("address1"));
         assertEquals("600001", user.get("pincode"));

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,16 +57,6 @@ public class OrdersMorePushTest extends AppTestBase {
         user(uid).collection("ORDER").document(id).set(order);
     }
 
-    /** The document's fields, read back through a snapshot listener. */
-    private Map<String, Object> read(DocumentReference doc) {
-        final Map<String, Object> data = new HashMap<>();
-        doc.addSnapshotListener((snapshot, e) -> {
-            if (snapshot.exists()) data.putAll(snapshot.getData());
-        });
-        idle();
-        return data;
-    }
-
     private ActivityController<HomeActivity> home() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
@@ -78,18 +67,6 @@ public class OrdersMorePushTest extends AppTestBase {
         home.bottomNavigation.findViewById(item).performClick();
         idle();
         return home.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static View row(View root, int position) {
-        RecyclerView list = root.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -219,7 +196,7 @@ public class OrdersMorePushTest extends AppTestBase {
         more.findViewById(R.id.tv_btn_aboutus).performClick();
         Intent about = nextStarted(home);
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
-        assertEquals("About Us", text(start(AboutUsActivity.class, about).getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("About Us", text(start(AboutUsActivity.class, about), R.id.tvTitle));
 
         more.findViewById(R.id.tv_btn_share).performClick();
         Intent share = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);

@@ -9,12 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.newbiriyanicentre.app.R;
 import com.razorpay.PaymentData;
 
@@ -79,8 +76,8 @@ public class PaymentTest extends AppTestBase {
         return activity;
     }
 
-    private String text(MainCartActivity activity, int id) {
-        return ((TextView) activity.paymentFragment.getView().findViewById(id)).getText().toString();
+    private String paymentText(MainCartActivity activity, int id) {
+        return text(activity.paymentFragment.getView(), id);
     }
 
     /** Types a code into the promo dialog (opened once) and returns its message. */
@@ -105,16 +102,8 @@ public class PaymentTest extends AppTestBase {
         idle();
     }
 
-    private Map<String, DocumentSnapshot> docs(String path) {
-        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection(path).get();
-        idle();
-        Map<String, DocumentSnapshot> found = new HashMap<>();
-        for (QueryDocumentSnapshot document : task.getResult()) found.put(document.getId(), document);
-        return found;
-    }
-
     private Order onlyOrder() {
-        Map<String, DocumentSnapshot> orders = docs("USER/" + uid + "/ORDER");
+        Map<String, DocumentSnapshot> orders = documents("USER/" + uid + "/ORDER");
         assertEquals(1, orders.size());
         return orders.values().iterator().next().toObject(Order.class);
     }
@@ -125,18 +114,18 @@ public class PaymentTest extends AppTestBase {
 
     @Test
     public void cashOnDeliveryWithPromoPlacesOrderAndSendsNotifications() throws Exception {
-        String fcmKey = docs("CONFIG").get("keys").getString("fcm_api_key");
+        String fcmKey = documents("CONFIG").get("keys").getString("fcm_api_key");
         prefs().setFcmKey(fcmKey); // as HomeActivity stores it
         MainCartActivity activity = openPayment("prod_chicken_biryani", 2, 180);
-        assertEquals("360.00", text(activity, R.id.tvSubTotal));
-        assertEquals("30.00", text(activity, R.id.tvDeliveryCharge));
-        assertEquals("390.00", text(activity, R.id.tvTotal));
+        assertEquals("360.00", paymentText(activity, R.id.tvSubTotal));
+        assertEquals("30.00", paymentText(activity, R.id.tvDeliveryCharge));
+        assertEquals("390.00", paymentText(activity, R.id.tvTotal));
 
         activity.paymentFragment.getView().findViewById(R.id.chkCOD).performClick();
         applyPromo(activity, "WELCOME10");
-        assertEquals("39.00", text(activity, R.id.tvDiscountAmt));
-        assertEquals("351.00", text(activity, R.id.tvTotal));
-        assertEquals("Promo code applied successfully", text(activity, R.id.tvPromoMsg));
+        assertEquals("39.00", paymentText(activity, R.id.tvDiscountAmt));
+        assertEquals("351.00", paymentText(activity, R.id.tvTotal));
+        assertEquals("Promo code applied successfully", paymentText(activity, R.id.tvPromoMsg));
 
         confirm(activity);
         Order order = onlyOrder();
@@ -145,12 +134,12 @@ public class PaymentTest extends AppTestBase {
         assertEquals(AppUtils.PAYMENT_COD, order.getPAYMENT_METHOD());
         assertEquals("promo_welcome", order.getPROMO_CODE_ID());
         assertEquals("600001", order.getPINCODE());
-        String orderPath = "USER/" + uid + "/ORDER/" + docs("USER/" + uid + "/ORDER").keySet().iterator().next();
-        assertEquals(2, docs(orderPath + "/ORDER_DETAILS").values().iterator().next().toObject(OrderDetails.class).getREQUIRED_QTY());
-        assertEquals(1, number(docs("DASHBOARD").get("master"), "new_order").intValue());
-        assertEquals(1, number(docs("DASHBOARD/days/details").get(AppUtils.getCurrentDate()), "new_order").intValue());
-        assertEquals(1, number(docs("USER").get(uid), "total_ORDER").intValue());
-        assertTrue(docs("PINCODE").containsKey("600001"));
+        String orderPath = "USER/" + uid + "/ORDER/" + documents("USER/" + uid + "/ORDER").keySet().iterator().next();
+        assertEquals(2, documents(orderPath + "/ORDER_DETAILS").values().iterator().next().toObject(OrderDetails.class).getREQUIRED_QTY());
+        assertEquals(1, number(documents("DASHBOARD").get("master"), "new_order").intValue());
+        assertEquals(1, number(documents("DASHBOARD/days/details").get(AppUtils.getCurrentDate()), "new_order").intValue());
+        assertEquals(1, number(documents("USER").get(uid), "total_ORDER").intValue());
+        assertTrue(documents("PINCODE").containsKey("600001"));
         assertEquals(0, app.getDatabase().cartDao().getCartCount());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -179,12 +168,12 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void refusedPromoCodes() {
         MainCartActivity activity = openPayment("prod_egg_biryani", 1, 120);
-        assertEquals("150.00", text(activity, R.id.tvTotal));
+        assertEquals("150.00", paymentText(activity, R.id.tvTotal));
         assertEquals("Invalid Promo code", applyPromo(activity, "NOPE"));
         assertEquals("Promo code is expired", applyPromo(activity, "DIWALI20"));
         applyPromo(activity, "WELCOME10");
-        assertEquals("Promo code is not applied. Order amount should be higher than Rs200.00", text(activity, R.id.tvPromoMsg));
-        assertEquals("150.00", text(activity, R.id.tvTotal));
+        assertEquals("Promo code is not applied. Order amount should be higher than Rs200.00", paymentText(activity, R.id.tvPromoMsg));
+        assertEquals("150.00", paymentText(activity, R.id.tvTotal));
     }
 
     private static PaymentData paymentData(String orderId, String paymentId, String signature) throws Exception {
@@ -203,8 +192,8 @@ public class PaymentTest extends AppTestBase {
     public void onlinePaymentOpensCheckoutAndHandlesItsResults() throws Exception {
         server().enqueue(new MockResponse().setBody("{\"status\":200,\"data\":{\"id\":\"order_X\"}}"));
         MainCartActivity activity = openPayment("prod_mutton_biryani", 2, 250);
-        assertEquals("0.00", text(activity, R.id.tvDeliveryCharge));
-        assertEquals("500.00", text(activity, R.id.tvTotal));
+        assertEquals("0.00", paymentText(activity, R.id.tvDeliveryCharge));
+        assertEquals("500.00", paymentText(activity, R.id.tvTotal));
         activity.paymentFragment.getView().findViewById(R.id.chkPayOnline).performClick();
         confirm(activity);
 
@@ -227,7 +216,7 @@ public class PaymentTest extends AppTestBase {
             activity.onPaymentError((Integer) error[0], "failed", new PaymentData());
             assertEquals(error[1], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(0, docs("USER/" + uid + "/ORDER").size());
+        assertEquals(0, documents("USER/" + uid + "/ORDER").size());
 
         activity.onPaymentSuccess("pay_1", paymentData("order_X", "pay_1", "sig_1"));
         idle();

@@ -5,14 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.newbiriyanicentre.app.R;
 
 import org.junit.Test;
@@ -54,18 +50,6 @@ public class ProductListTest extends AppTestBase {
         return names;
     }
 
-    private View row(ProductListActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private void tap(View parent, int id) {
         parent.findViewById(id).performClick();
         idle();
@@ -73,9 +57,7 @@ public class ProductListTest extends AppTestBase {
 
     private List<Map<String, Object>> interests() {
         List<Map<String, Object>> answers = new ArrayList<>();
-        Task<QuerySnapshot> read = FirebaseFirestore.getInstance().collection("INTRESTS").get();
-        idle();
-        for (QueryDocumentSnapshot document : read.getResult()) answers.add(document.getData());
+        for (DocumentSnapshot document : documents("INTRESTS").values()) answers.add(document.getData());
         return answers;
     }
 
@@ -94,7 +76,7 @@ public class ProductListTest extends AppTestBase {
         assertEquals(1, line.getREQUIRED_QTY());
         assertEquals(180.0, line.getTOTAL_PRICE(), 0);
         assertEquals("Chicken Biryani", line.getPRODUCT_NAME());
-        assertEquals("1 item added", text(activity.getWindow().getDecorView(), R.id.tvCount));
+        assertEquals("1 item added", text(activity, R.id.tvCount));
 
         tap(row(activity, 0), R.id.btn_add);
         line = cart.getByProductId("prod_chicken_biryani").get(0);
@@ -108,7 +90,7 @@ public class ProductListTest extends AppTestBase {
         assertEquals(1, cart.getByProductId("prod_chicken_biryani").get(0).getREQUIRED_QTY());
         tap(row(activity, 0), R.id.btn_sub);
         assertEquals(0, cart.getCartCount());
-        assertEquals("Your cart is empty", text(activity.getWindow().getDecorView(), R.id.tvCount));
+        assertEquals("Your cart is empty", text(activity, R.id.tvCount));
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.btn_add_to_cart).getVisibility());
     }
 
@@ -123,7 +105,7 @@ public class ProductListTest extends AppTestBase {
         assertEquals("2", text(mutton, R.id.tv_qty));
         assertEquals(View.VISIBLE, mutton.findViewById(R.id.layout_add_cart).getVisibility());
         assertEquals(View.GONE, mutton.findViewById(R.id.btn_add_to_cart).getVisibility());
-        assertEquals("1 item added", text(again.getWindow().getDecorView(), R.id.tvCount));
+        assertEquals("1 item added", text(again, R.id.tvCount));
         assertEquals(500.0, app.getDatabase().cartDao().getCartTotal(), 0);
     }
 
@@ -175,7 +157,7 @@ public class ProductListTest extends AppTestBase {
         assertEquals(View.VISIBLE, again.findViewById(R.id.layoutMsg).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.tv_btn_intrest).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.tv_btn_No).getVisibility());
-        assertTrue(text(again.getWindow().getDecorView(), R.id.msg).contains("launch soon"));
+        assertTrue(text(again, R.id.msg).contains("launch soon"));
         assertEquals(1, interests().size());
     }
 

@@ -1,19 +1,17 @@
 package www.mwt.com.mamulkart;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.newbiriyanicentre.app.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,11 +22,6 @@ public class SignInTest extends AppTestBase {
 
     private static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    private static String text(Activity activity, int id) {
-        TextView view = activity.findViewById(id);
-        return view.getText().toString();
     }
 
     /** Types the number, answers "yes" in the confirm dialog and returns the auto-filled code. */
@@ -99,11 +92,9 @@ public class SignInTest extends AppTestBase {
         idle();
         assertEquals(uid, prefs().getUserId());
         assertEquals("Asha", prefs().getName());
-        final DocumentSnapshot[] user = new DocumentSnapshot[1];
-        app.getFirestore().collection("USER").document(uid).addSnapshotListener((snapshot, e) -> user[0] = snapshot);
-        idle();
-        assertEquals("Asha", user[0].getString("name"));
-        assertEquals("9876543210", user[0].getString("mobile"));
+        Map<String, Object> user = read(app.getFirestore().collection("USER").document(uid));
+        assertEquals("Asha", user.get("name"));
+        assertEquals("9876543210", user.get("mobile"));
         assertOpens(SplashScreenActivity.class, nextStarted(screen));
     }
 }
