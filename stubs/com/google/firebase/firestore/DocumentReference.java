@@ -45,8 +45,8 @@ public class DocumentReference {
         return firestore.write(path, ValueMapper.toData(values), false, true);
     }
 
-    /** Called at once with the current state and again after every write to this document. */
-    public void addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        firestore.addSnapshotListener(path, listener);
+    /** Called at once with the current state and again after every write to this document, until removed. */
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+        return firestore.addSnapshotListener(path, listener);
     }
 }

@@ -94,7 +94,7 @@ public class FirebaseFirestore {
         List<EventListener<DocumentSnapshot>> documentListeners = listeners.get(path);
         if (documentListeners != null) {
             for (EventListener<DocumentSnapshot> listener : documentListeners) {
-                deliver(listener, snapshot(path));
+                deliver(path, listener, snapshot(path));
             }
         }
         return complete(null, null);
@@ -117,14 +117,20 @@ public class FirebaseFirestore {
         }
     }
 
-    synchronized void addSnapshotListener(String path, EventListener<DocumentSnapshot> listener) {
+    synchronized ListenerRegistration addSnapshotListener(String path, EventListener<DocumentSnapshot> listener) {
         List<EventListener<DocumentSnapshot>> documentListeners = listeners.get(path);
         if (documentListeners == null) {
             documentListeners = new ArrayList<>();
             listeners.put(path, documentListeners);
         }
         documentListeners.add(listener);
-        deliver(listener, snapshot(path));
+        deliver(path, listener, snapshot(path));
+        final List<EventListener<DocumentSnapshot>> registered = documentListeners;
+        return () -> {
+            synchronized (FirebaseFirestore.this) {
+                registered.remove(listener);
+            }
+        };
     }
 
     private DocumentSnapshot snapshot(String path) {
@@ -184,8 +190,18 @@ public class FirebaseFirestore {
         return source.getTask();
     }
 
-    private static void deliver(final EventListener<DocumentSnapshot> listener, final DocumentSnapshot snapshot) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(snapshot, null));
+    // A listener removed before its turn on the main thread gets nothing more.
+    private void deliver(final String path, final EventListener<DocumentSnapshot> listener, final DocumentSnapshot snapshot) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            boolean registered;
+            synchronized (this) {
+                List<EventListener<DocumentSnapshot>> documentListeners = listeners.get(path);
+                registered = documentListeners != null && documentListeners.contains(listener);
+            }
+            if (registered) {
+                listener.onEvent(snapshot, null);
+            }
+        });
     }
 
     // The sample file maps collection paths to documents by id. {"__date": "2020-01-01T00:00:00Z"}

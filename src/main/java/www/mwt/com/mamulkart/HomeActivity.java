@@ -379,7 +379,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
 
     /**
      * Returns false when offline and shows a snackbar for 4000 ms with the bottom bar hidden.
-     * Choosing Settings opens it and finishes this activity.
+     * Choosing Settings opens it; coming back runs onActivityResult with request 2.
      */
     private boolean checkInternet() {
         if (!appServices.getApp().isNetworkConnected()) {
@@ -388,7 +388,6 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
                 @Override
                 public void onClick(View v) {
                     startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 2);
-                    finish();
                 }
             });
             bottomNavigation.setVisibility(View.GONE);
@@ -539,7 +538,8 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
                 return;
             }
         }
-        appFragment.dismiss();
+        if (appFragment != null)
+            appFragment.dismiss();
     }
 
     public void navigateWithTransition(Fragment oldFragment, Fragment f, String tag, View sharedView, String sheardIdntifier) {

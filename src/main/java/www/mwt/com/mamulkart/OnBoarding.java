@@ -183,4 +183,11 @@ public class OnBoarding extends AppCompatActivity {
         dotViews[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
 
     }
+
+    // The timer's thread would go on posting to the pager of a closed screen.
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -113,7 +113,6 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
                     // Request code 1 is the value onActivityResult checks before reloading
                     // products.
                     startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 1);
-                    finish();
                 }
             });
             // The cart bar is hidden while the snackbar shows. It comes back after a fixed 4000
@@ -157,9 +156,10 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
                         products.add(product);
                         Log.d("MRP price", "" + product.getMRP_PRICE());
                     }
-                    // An empty result leaves the stored product table as it was and shows the
-                    // message layout instead.
+                    // An empty result empties the stored product table, so search finds no
+                    // products of an earlier category, and shows the message layout instead.
                     if (products.size() == 0) {
+                        dataManager.getDatabase().productDao().deleteAll();
                         showCategoryStatus();
                         messageLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -298,12 +298,16 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
     }
 
     /**
-     * Replaces the shown list with every row in the local product table.
+     * Replaces the shown list with the rows in the local product table, only those of the selected
+     * subcategory while one is selected.
      */
     private void refreshProducts() {
         products.clear();
         List<Product> productList = dataManager.getDatabase().productDao().getAllProducts();
-        products.addAll(productList);
+        for (Product product : productList) {
+            if (selectedSubCategoryId == null || selectedSubCategoryId.equals("-1") || selectedSubCategoryId.equals(product.getSUB_CATEGORY_ID()))
+                products.add(product);
+        }
         productAdapter.notifyDataSetChanged();
         System.out.println("Issues 101 product size " + products.size());
         productRecyclerView.scrollToPosition(0);

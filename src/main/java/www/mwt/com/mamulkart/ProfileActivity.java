@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.newbiriyanicentre.app.R;
 
 import www.mwt.com.mamulkart.service.ServiceLocator;
@@ -32,6 +33,7 @@ public class ProfileActivity extends BaseActivity {
     User user;
     Context context;
     ServiceLocator dataManager;
+    ListenerRegistration userListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,8 +51,13 @@ public class ProfileActivity extends BaseActivity {
 
     /**
      * Only name and email are copied into the passed user. The mobile field's text is never saved.
+     * Until a USER document has been read there is no user to write, and nothing is written.
      */
     private void updateUser(User user, String name, String email, String userId) {
+        if (user == null) {
+            Toast.makeText(context, "Profile not loaded yet. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgress("Updating...");
         user.setNAME(name);
         user.setEMAIL(email);
@@ -68,6 +75,7 @@ public class ProfileActivity extends BaseActivity {
         task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
+                hideProgress();
                 hideKeyboard();
                 Toast.makeText(ProfileActivity.this, "ERROR" + e.toString(), Toast.LENGTH_SHORT).show();
                 Log.d("TAG", e.toString());
@@ -79,7 +87,7 @@ public class ProfileActivity extends BaseActivity {
      * Needs a signed-in FirebaseAuth user, because getCurrentUser() is dereferenced directly.
      */
     private void loadUser() {
-        dataManager.getFirestore().collection("USER")
+        userListener = dataManager.getFirestore().collection("USER")
                 .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
@@ -150,6 +158,12 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        userListener.remove();
+        super.onDestroy();
     }
 
 

@@ -13,6 +13,8 @@ import com.google.firebase.firestore.SetOptions;
 import com.newbiriyanicentre.app.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -54,10 +56,14 @@ public class CartDeliveryTest extends AppTestBase {
         idle();
     }
 
+    private ActivityController<MainCartActivity> cartScreen;
+
     /** The cart with one line, then checkout: the delivery screen. */
     private MainCartActivity openDelivery() {
         addToCart("prod_egg_biryani", "Egg Biryani", 120, 1);
-        MainCartActivity activity = start(MainCartActivity.class);
+        cartScreen = Robolectric.buildActivity(MainCartActivity.class).setup();
+        idle();
+        MainCartActivity activity = cartScreen.get();
         click(activity, R.id.tv_btn_checkout);
         idle();
         assertEquals(14, MainCartActivity.currentScreen);
@@ -132,6 +138,19 @@ public class CartDeliveryTest extends AppTestBase {
     }
 
     @Test
+    public void aFreeLineCannotBeAddedToTheLineAfterItCan() {
+        signInWithName("Ravi");
+        addToCart("free_water", "Water", 0, 1);
+        addToCart("prod_chicken_biryani", "Chicken Biryani", 180, 2);
+        MainCartActivity activity = start(MainCartActivity.class);
+        assertFalse(row(activity, 0).findViewById(R.id.btn_add).isEnabled());
+        assertTrue(row(activity, 1).findViewById(R.id.btn_add).isEnabled());
+
+        clickRow(activity, 0, R.id.btn_sub);
+        assertTrue(row(activity, 0).findViewById(R.id.btn_add).isEnabled());
+    }
+
+    @Test
     public void deliveryWithoutAddressShowsAddAndRefusesPayment() {
         String uid = signInWithName("Ravi");
         // no USER document, then one as the name screen leaves it (address1 "NDF")
@@ -170,6 +189,12 @@ public class CartDeliveryTest extends AppTestBase {
         idle();
         assertEquals(15, MainCartActivity.currentScreen);
         assertEquals("Payment", text(activity, R.id.tv_title));
+
+        // a closed cart screen no longer follows the USER document
+        cartScreen.pause().stop().destroy();
+        fields.put("address1", "Anna Salai");
+        writeUser(uid, fields);
+        assertEquals("MG Road", prefs().getAddress());
     }
 
     @Test

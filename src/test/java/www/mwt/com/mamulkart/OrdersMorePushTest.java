@@ -137,6 +137,15 @@ public class OrdersMorePushTest extends AppTestBase {
     @Test
     public void profileLoadsFromUserAndSavesNameAndEmail() {
         String uid = signInWithName("Asha");
+        // no USER document read yet: nothing to update
+        ProfileActivity empty = start(ProfileActivity.class);
+        ((EditText) empty.findViewById(R.id.edName)).setText("Ravi");
+        empty.findViewById(R.id.btnUpdate).performClick();
+        idle();
+        assertEquals("Profile not loaded yet. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertTrue(read(user(uid)).isEmpty());
+        assertFalse(empty.isFinishing());
+
         Map<String, Object> stored = new HashMap<>();
         stored.put("name", "Asha");
         stored.put("mobile", "9876543210");
@@ -211,7 +220,7 @@ public class OrdersMorePushTest extends AppTestBase {
         more.findViewById(R.id.btnWhatsapp).performClick();
         Intent whatsapp = nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
-        assertTrue(whatsapp.getDataString().startsWith("https://api.whatsapp.com/send?phone=5550100123&text=Hi SG,  This is Asha."));
+        assertTrue(whatsapp.getDataString().startsWith("https://api.whatsapp.com/send?phone=5550100123&text=Hi%20SG%2C%20%20This%20is%20Asha."));
 
         more.findViewById(R.id.btnMail).performClick();
         Intent mail = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -245,5 +254,15 @@ public class OrdersMorePushTest extends AppTestBase {
         assertEquals(1, posted.size());
         assertEquals("Order Placed", shadowOf(posted.get(0)).getContentTitle().toString());
         assertEquals("Your order ID is NEW02", shadowOf(posted.get(0)).getContentText().toString());
+
+        // A data message without a title still shows its text.
+        data = new Bundle();
+        data.putString("msg", "Your order is on its way");
+        service.onMessageReceived(new RemoteMessage(data));
+        boolean shown = false;
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            shown |= "Your order is on its way".equals(shadowOf(notification).getContentText().toString());
+        }
+        assertTrue(shown);
     }
 }

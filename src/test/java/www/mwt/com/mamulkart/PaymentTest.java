@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -36,12 +38,15 @@ import www.mwt.com.mamulkart.network.SendNotificationIS;
 import www.mwt.com.mamulkart.util.AppUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10, 11 and 15: the payment screen reached through the cart, and Razorpay checkout. */
 public class PaymentTest extends AppTestBase {
     private String uid;
+    private ActivityController<MainCartActivity> cartScreen;
 
     @Before
     public void signedInWithAddress() throws Exception {
@@ -68,7 +73,9 @@ public class PaymentTest extends AppTestBase {
         line.setPRODUCT_PRICE(price);
         line.setTOTAL_PRICE(qty * price);
         app.getDatabase().cartDao().insert(line);
-        MainCartActivity activity = start(MainCartActivity.class);
+        cartScreen = Robolectric.buildActivity(MainCartActivity.class).setup();
+        idle();
+        MainCartActivity activity = cartScreen.get();
         activity.findViewById(R.id.tv_btn_checkout).performClick();
         idle();
         activity.findViewById(R.id.tv_btn_payment).performClick();
@@ -174,6 +181,41 @@ public class PaymentTest extends AppTestBase {
         applyPromo(activity, "WELCOME10");
         assertEquals("Promo code is not applied. Order amount should be higher than Rs200.00", paymentText(activity, R.id.tvPromoMsg));
         assertEquals("150.00", paymentText(activity, R.id.tvTotal));
+        // another code can be tried, and the order carries no offer
+        assertEquals("Apply", paymentText(activity, R.id.tvPromoCodeApply));
+        assertTrue(activity.paymentFragment.getView().findViewById(R.id.tvPromoCodeApply).isEnabled());
+        activity.paymentFragment.getView().findViewById(R.id.chkCOD).performClick();
+        confirm(activity);
+        assertFalse(onlyOrder().isOFFER_APPLIED());
+    }
+
+    @Test
+    public void aPromoTurnsOnlinePaymentToCashAndKeepsItsDiscountAfterComingBack() throws Exception {
+        MainCartActivity activity = openPayment("prod_chicken_biryani", 2, 180);
+        activity.paymentFragment.getView().findViewById(R.id.chkPayOnline).performClick();
+        applyPromo(activity, "WELCOME10");
+        cartScreen.pause().resume(); // to the settings screen and back
+        idle();
+        assertEquals("351.00", paymentText(activity, R.id.tvTotal));
+
+        confirm(activity);
+        Order order = onlyOrder();
+        assertEquals(AppUtils.PAYMENT_COD, order.getPAYMENT_METHOD());
+        assertEquals(351.0, order.getPAYMENT_AMOUNT(), 0.001);
+        assertNull(server().takeRequest(100, TimeUnit.MILLISECONDS)); // no online order was created
+    }
+
+    @Test
+    public void dialogsShownWhenTheScreenIsRecreatedAreClosed() {
+        openPayment("prod_egg_biryani", 1, 120).paymentFragment.getView().findViewById(R.id.tvPromoCodeApply).performClick();
+        cartScreen.get().paymentFragment.getView().findViewById(R.id.tv_btn_confirm).performClick();
+        idle();
+        MainCartActivity activity = cartScreen.recreate().get();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("Confirm"));
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertNull(fragment.getChildFragmentManager().findFragmentByTag("ApplyPromo"));
+        }
     }
 
     private static PaymentData paymentData(String orderId, String paymentId, String signature) throws Exception {

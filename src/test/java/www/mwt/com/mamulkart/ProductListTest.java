@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.newbiriyanicentre.app.R;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import www.mwt.com.mamulkart.model.FilterSubCategory;
 import www.mwt.com.mamulkart.model.OrderDetails;
 import www.mwt.com.mamulkart.model.Product;
 import www.mwt.com.mamulkart.roomDB.CartDao;
@@ -112,6 +114,7 @@ public class ProductListTest extends AppTestBase {
     @Test
     public void searchNarrowsTheListByNameOrDescription() {
         ProductListActivity activity = open("1", "Biryani");
+        tap(row(activity, 1), R.id.btn_add_to_cart);
         activity.findViewById(R.id.imgSearch).performClick();
         idle();
         EditText search = activity.findViewById(R.id.edSearch);
@@ -121,6 +124,9 @@ public class ProductListTest extends AppTestBase {
         assertEquals(Arrays.asList("Mutton Biryani"), shown(activity));
         search.setText("two eggs");
         assertEquals(Arrays.asList("Egg Biryani"), shown(activity));
+        // the row showed the carted Mutton Biryani just before
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.btn_add_to_cart).getVisibility());
+        assertEquals(View.GONE, row(activity, 0).findViewById(R.id.layout_add_cart).getVisibility());
         search.setText("pizza");
         assertTrue(shown(activity).isEmpty());
         search.setText("");
@@ -128,12 +134,35 @@ public class ProductListTest extends AppTestBase {
     }
 
     @Test
+    public void aSubcategoryChipShowsOnlyItsProducts() {
+        FirebaseFirestore.getInstance().collection("PRODUCT").document("prod_egg_biryani").update("sub_CATEGORY_ID", "egg");
+        ProductListActivity activity = open("1", "Biryani");
+        FilterSubCategory egg = new FilterSubCategory();
+        egg.setSUB_CATEGORY_ID("egg");
+        egg.setSUB_CATEGORY("Egg");
+        activity.subCategories.add(egg);
+        activity.subCategoryAdapter.notifyDataSetChanged();
+        RecyclerView chips = activity.findViewById(R.id.rvSubCategory);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 1080, 200);
+        tap(chips.findViewHolderForAdapterPosition(0).itemView, R.id.layout);
+        assertTrue(egg.isClicked());
+        assertEquals(Arrays.asList("Egg Biryani"), shown(activity));
+    }
+
+    @Test
     public void anEmptyCategoryAsksInterestAndStoresTheAnswer() {
+        open("1", "Biryani");
         ProductListActivity activity = open("3", "Desserts");
         View screen = activity.getWindow().getDecorView();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutMsg).getVisibility());
         assertEquals("Are you interested to buy Desserts", text(screen, R.id.msg));
         assertTrue(interests().isEmpty());
+        // no product of the Biryani list opened before is found here
+        activity.findViewById(R.id.imgSearch).performClick();
+        ((EditText) activity.findViewById(R.id.edSearch)).setText("Biryani");
+        assertTrue(shown(activity).isEmpty());
 
         tap(screen, R.id.tv_btn_intrest);
         Map<String, Object> answer = interests().get(0);

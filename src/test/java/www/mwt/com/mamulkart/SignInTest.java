@@ -9,13 +9,17 @@ import androidx.appcompat.app.AlertDialog;
 import com.newbiriyanicentre.app.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** Onboarding, phone sign-in and the name screen (issue 7, jobs 2 to 4). */
 public class SignInTest extends AppTestBase {
@@ -41,11 +45,24 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
-    public void skipOpensSignIn() {
-        OnBoarding onBoarding = start(OnBoarding.class);
+    public void skipOpensSignInAndStopsTheAutoAdvance() {
+        ActivityController<OnBoarding> controller = Robolectric.buildActivity(OnBoarding.class).setup();
+        OnBoarding onBoarding = controller.get();
         onBoarding.findViewById(R.id.skip).performClick();
         assertOpens(LoginActivity.class, nextStarted(onBoarding));
         assertTrue(onBoarding.isFinishing());
+
+        controller.pause().stop().destroy();
+        try {
+            onBoarding.timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 1);
+            fail("the auto-advance timer outlives the screen");
+        } catch (IllegalStateException cancelled) {
+            // the timer was cancelled
+        }
     }
 
     @Test

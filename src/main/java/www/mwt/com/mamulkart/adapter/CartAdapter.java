@@ -54,12 +54,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
 
         // A zero total shows the unit price and turns off adding for this row. Otherwise the
-        // stored total is shown.
+        // stored total is shown and adding is on again (the holder may come from a zero row).
         if (orderDetails.getTOTAL_PRICE() == 0 || orderDetails.getTOTAL_PRICE() == 0.0) {
             holder.addButton.setEnabled(false);
             holder.qtyView.setText(orderDetails.getREQUIRED_QTY() + "");
             holder.priceView.setText(AppUtils.formatPrice(orderDetails.getPRODUCT_PRICE()));
         } else {
+            holder.addButton.setEnabled(true);
             holder.priceView.setText(AppUtils.formatPrice(orderDetails.getTOTAL_PRICE()));
             holder.qtyView.setText(orderDetails.getREQUIRED_QTY() + "");
         }

@@ -69,8 +69,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * bindProduct treats a null result as "no saved quantity" and leaves the row's cart views as
-     * they are.
+     * bindProduct treats a null result as "no saved quantity" and shows the row's Add button.
      */
     private OrderDetails getOrderDetails(String product_id) {
         OrderDetails details = dataProvider.getDatabase().cartDao().getCartItemById(product_id);
@@ -118,6 +117,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.addCartLayout.setVisibility(View.VISIBLE);
                 holder.addToCartButton.setVisibility(View.GONE);
                 cartManager.updateCart(product);
+            } else {
+                // The holder may have shown a carted product before.
+                holder.quantityText.setText(product.getREQUIRED_QTY() + "");
+                holder.addCartLayout.setVisibility(View.GONE);
+                holder.addToCartButton.setVisibility(View.VISIBLE);
             }
 
 

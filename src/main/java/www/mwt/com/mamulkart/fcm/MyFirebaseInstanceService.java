@@ -101,7 +101,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
 		if (remoteMessage.getData().size() > 0) {
 			Log.d("MyFirebaseInstanceServi", "Message Notification data payload: " + remoteMessage.getData());
 
-			showNotification(remoteMessage.getData().get("title").toString(),remoteMessage.getData().get("msg").toString());
+			showNotification(remoteMessage.getData().get("title"),remoteMessage.getData().get("msg"));
 		}
 
 		// Check if remoteMessage contains a notification payload.

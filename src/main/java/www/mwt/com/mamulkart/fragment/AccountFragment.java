@@ -116,7 +116,7 @@ public class AccountFragment extends Fragment {
 
 			String toNumber = "5550100123";
 
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + text));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + Uri.encode(text)));
 			startActivity(intent);
 		}catch (Exception e){
 			Toast.makeText(context, "Error " + e.toString(), Toast.LENGTH_SHORT).show();

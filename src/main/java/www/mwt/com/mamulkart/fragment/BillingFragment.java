@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.newbiriyanicentre.app.R;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class BillingFragment extends Fragment implements MarkerListener {
     LinearLayout addressDetailsLayout;
     User user = null;
     boolean addressSelected = false;
+    ListenerRegistration userListener;
 
     public BillingFragment() {
         new ArrayList<>();
@@ -84,6 +86,13 @@ public class BillingFragment extends Fragment implements MarkerListener {
         super.onResume();
     }
 
+    // The USER listener that onCreateView started stops with the view.
+    @Override
+    public void onDestroyView() {
+        userListener.remove();
+        super.onDestroyView();
+    }
+
     private void bindViews(View rootView) {
         cartButton = rootView.findViewById(R.id.tv_btn_cart);
         paymentButton = rootView.findViewById(R.id.tv_btn_payment);
@@ -103,7 +112,8 @@ public class BillingFragment extends Fragment implements MarkerListener {
     }
 
     /**
-     * Fills the address block from user and sets addressSelected, which the payment button checks.
+     * Fills the address block from user and sets addressSelected, which the payment button checks;
+     * without an address it is cleared again.
      * The same address, location and contact are then stored in prefs.
      */
     private void showAddress() {
@@ -134,6 +144,7 @@ public class BillingFragment extends Fragment implements MarkerListener {
             this.cartActivity.appData.getPrefs().saveDeliveryAddress(this.user.getFLAT_NO(), this.user.getADDRESS1(), this.user.getLANDMARK(), this.user.getPINCODE(), this.user.getLOCATION().getLatitude(), this.user.getLOCATION().getLongitude(), this.user.getDELIVERY_NAME(), this.user.getDELIVERY_CONTACT_NO());
         } else {
             System.out.println("Add address NDF");
+            this.addressSelected = false;
             this.addressDetailsLayout.setVisibility(View.GONE);
             ((TextView)this.rootView.findViewById(R.id.tvMsg)).setVisibility(View.VISIBLE);
             this.addAddressButton.setText("Add");
@@ -170,7 +181,7 @@ public class BillingFragment extends Fragment implements MarkerListener {
             }
         };
         // Reads the USER document keyed by the user id held in prefs.
-        this.cartActivity.appData.getFirestore().collection("USER").document(this.cartActivity.appData.getPrefs().getUserId()).addSnapshotListener(firestoreListener);
+        userListener = this.cartActivity.appData.getFirestore().collection("USER").document(this.cartActivity.appData.getPrefs().getUserId()).addSnapshotListener(firestoreListener);
     }
 
     private void setClickListeners() {

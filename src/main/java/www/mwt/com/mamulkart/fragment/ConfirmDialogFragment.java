@@ -25,6 +25,10 @@ public class ConfirmDialogFragment extends BottomSheetDialogFragment {
 		this.listener = listener;
 	}
 
+	// The framework re-creates a shown dialog (after rotation or a restart) through this one.
+	public ConfirmDialogFragment() {
+	}
+
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
@@ -33,6 +37,9 @@ public class ConfirmDialogFragment extends BottomSheetDialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Re-created without its title, message and listener: closed, the user asks again.
+		if (listener == null)
+			dismiss();
 	}
 
 	@Override

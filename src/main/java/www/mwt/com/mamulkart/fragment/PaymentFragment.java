@@ -128,6 +128,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
                     @Override
                     public void onFailure(@NonNull Call<CreateOrderResponse> call, @NonNull Throwable t) {
                         progressDialog.dismiss();
+                        Toast.makeText(context, "Something went wrong. Please try again later.", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -450,7 +451,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
 
                 if (paymentMethod == AppUtils.PAYMENT_ONLINE) {
                     try {
-                        int actualAmount = paymentAmount.intValue() * 100;
+                        int actualAmount = (int) Math.round(paymentAmount * 100);
 
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("amount", actualAmount);
@@ -508,17 +509,19 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
     @Override
     public void onPromoApplied(int action, PromoCode promoCode, String tagName) {
         if (promoCode != null) {
-            appliedPromo = promoCode;
-            applyPromoButton.setText("Applied");
-            applyPromoButton.setBackgroundColor(Color.GRAY);
             promoMsgView.setVisibility(View.VISIBLE);
-            applyPromoButton.setEnabled(false);
-            applyPromoButton.setClickable(false);
             promoMsgView.setText("Promo code applied successfully");
             if (grandTotal < promoCode.getOnAboveOrderAmt()) {
+                // Not kept, and the button stays open for another code.
+                appliedPromo = null;
                 promoMsgView.setText("Promo code is not applied. Order amount should be higher than Rs" + AppUtils.formatAmount(promoCode.getOnAboveOrderAmt()));
 
             } else {
+                appliedPromo = promoCode;
+                applyPromoButton.setText("Applied");
+                applyPromoButton.setBackgroundColor(Color.GRAY);
+                applyPromoButton.setEnabled(false);
+                applyPromoButton.setClickable(false);
                 discountValue = grandTotal * promoCode.getOfferPercentage() / 100;
                 if (discountValue > promoCode.getAmount()) {
                     discountValue = promoCode.getAmount();
@@ -527,7 +530,10 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
                 paymentAmount = grandTotal - discountValue;
                 totalView.setText(AppUtils.formatAmount(paymentAmount));
                 payOnlineCheckBox.setEnabled(false);
+                // A promo is paid cash on delivery; setChecked runs no click listener.
+                payOnlineCheckBox.setChecked(false);
                 codCheckBox.setChecked(true);
+                paymentMethod = AppUtils.PAYMENT_COD;
 
 
             }
@@ -555,7 +561,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
             options.put("image", "https://s3.amazonaws.com/rzp-mobile/images/rzp.png");
             options.put("order_id", serverOrderId);
             options.put("currency", "INR");
-            options.put("amount", (paymentAmount.intValue()) * 100);
+            options.put("amount", (int) Math.round(paymentAmount * 100));
             options.put("prefill.name", cartActivity.appData.getPrefs().getName());
             options.put("prefill.contact", cartActivity.appData.getPrefs().getMobileNo());
             options.put("theme.color", "#6ab118");
@@ -576,8 +582,9 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
             deliveryChargeView.setText(AppUtils.formatAmount(deliveryCharge));
             Double discountedAmt = 0.0;
             grandTotal = subTotal + deliveryCharge;
-            totalView.setText(AppUtils.formatAmount(grandTotal));
-            paymentAmount = grandTotal;
+            // An applied promo's discount stays off the amount to pay.
+            paymentAmount = grandTotal - discountValue;
+            totalView.setText(AppUtils.formatAmount(paymentAmount));
         }
     }
 

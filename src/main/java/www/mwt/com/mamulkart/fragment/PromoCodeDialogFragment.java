@@ -44,6 +44,10 @@ public class PromoCodeDialogFragment extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    // The framework re-creates a shown dialog (after rotation or a restart) through this one.
+    public PromoCodeDialogFragment() {
+    }
+
     int state;
     String promoCode;
 
@@ -69,6 +73,8 @@ public class PromoCodeDialogFragment extends BottomSheetDialogFragment {
 
                 } else {
                     Log.d("TAG", "Error getting documents: ", task.getException());
+                    progressBar.setVisibility(View.GONE);
+                    messageText.setText("Something went wrong. Please try again.");
                 }
             }
         });
@@ -113,6 +119,8 @@ public class PromoCodeDialogFragment extends BottomSheetDialogFragment {
 
                 } else {
                     Log.d("TAG", "Error getting documents: ", task.getException());
+                    progressBar.setVisibility(View.GONE);
+                    messageText.setText("Something went wrong. Please try again.");
                 }
             }
         });
@@ -126,6 +134,9 @@ public class PromoCodeDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Re-created without its title, store and listener: closed, the user opens it again.
+        if (listener == null)
+            dismiss();
     }
 
     @Override

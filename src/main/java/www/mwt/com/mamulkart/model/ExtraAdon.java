@@ -1,6 +1,8 @@
 package www.mwt.com.mamulkart.model;
 
-public class ExtraAdon {
+import java.io.Serializable;
+
+public class ExtraAdon implements Serializable {
 
     String ProductName, Price, Qty;
     /**

@@ -110,7 +110,7 @@ public class SendNotificationIS extends IntentService {
             sendTopicNotification(topicObj);
 
         }catch (Exception ex){
-
+            ex.printStackTrace();
         }
 
 
