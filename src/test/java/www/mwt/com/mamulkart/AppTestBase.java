@@ -136,9 +136,18 @@ public abstract class AppTestBase {
     }
 
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return launch(screen, intent).get();
+    }
+
+    /** Like start, for a test that then takes the screen through more of its lifecycle. */
+    protected <T extends Activity> ActivityController<T> launch(Class<T> screen) {
+        return launch(screen, new Intent(context, screen));
+    }
+
+    private <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
-        return controller.get();
+        return controller;
     }
 
     protected static String text(View root, int id) {

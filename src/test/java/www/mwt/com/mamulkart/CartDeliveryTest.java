@@ -13,7 +13,6 @@ import com.google.firebase.firestore.SetOptions;
 import com.newbiriyanicentre.app.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,8 +60,7 @@ public class CartDeliveryTest extends AppTestBase {
     /** The cart with one line, then checkout: the delivery screen. */
     private MainCartActivity openDelivery() {
         addToCart("prod_egg_biryani", "Egg Biryani", 120, 1);
-        cartScreen = Robolectric.buildActivity(MainCartActivity.class).setup();
-        idle();
+        cartScreen = launch(MainCartActivity.class);
         MainCartActivity activity = cartScreen.get();
         click(activity, R.id.tv_btn_checkout);
         idle();

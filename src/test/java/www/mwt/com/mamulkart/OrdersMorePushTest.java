@@ -58,9 +58,7 @@ public class OrdersMorePushTest extends AppTestBase {
     }
 
     private ActivityController<HomeActivity> home() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        idle();
-        return controller;
+        return launch(HomeActivity.class);
     }
 
     private Fragment tab(HomeActivity home, int item, String tag) {

@@ -73,8 +73,7 @@ public class PaymentTest extends AppTestBase {
         line.setPRODUCT_PRICE(price);
         line.setTOTAL_PRICE(qty * price);
         app.getDatabase().cartDao().insert(line);
-        cartScreen = Robolectric.buildActivity(MainCartActivity.class).setup();
-        idle();
+        cartScreen = launch(MainCartActivity.class);
         MainCartActivity activity = cartScreen.get();
         activity.findViewById(R.id.tv_btn_checkout).performClick();
         idle();

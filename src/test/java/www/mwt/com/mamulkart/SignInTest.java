@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.newbiriyanicentre.app.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,7 +45,7 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void skipOpensSignInAndStopsTheAutoAdvance() {
-        ActivityController<OnBoarding> controller = Robolectric.buildActivity(OnBoarding.class).setup();
+        ActivityController<OnBoarding> controller = launch(OnBoarding.class);
         OnBoarding onBoarding = controller.get();
         onBoarding.findViewById(R.id.skip).performClick();
         assertOpens(LoginActivity.class, nextStarted(onBoarding));
