@@ -26,11 +26,11 @@ import www.mwt.com.mamulkart.util.AppUtils;
 public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder> {
 
     List<OrderDetails> items;
-    OrderDetailsListener cartRepository;
+    OrderDetailsListener listener;
 
     public CartAdapter(List<OrderDetails> items, Context context, OrderDetailsListener listener) {
         this.items = items;
-        cartRepository = listener;
+        this.listener = listener;
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
 
                 //notify listener
-                cartRepository.onOrderCancelled(orderDetails);
+                listener.onItemChanged(orderDetails);
             }
         });
 
@@ -109,14 +109,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     updateTotalPrice(totalPrice, position);
 
                     //notify listener
-                    cartRepository.onOrderCancelled(orderDetails);
+                    listener.onItemChanged(orderDetails);
                 }
 
                 //remove
                 if (qty == 0) {
                     // The row leaves the list before the listener is told.
                     removeItem(position);
-                    cartRepository.onOrderAccepted(orderDetails);
+                    listener.onItemRemoved(orderDetails);
                     // Rebinds every row after the removal, so the item count and the positions
                     // captured by the click handlers match the shorter list.
                     notifyDataSetChanged();

@@ -153,7 +153,7 @@ public class CartFragment extends Fragment implements OrderDetailsListener {
     }
 
     @Override
-    public void onOrderAccepted(OrderDetails order) {
+    public void onItemRemoved(OrderDetails order) {
         // Expects at least one stored line for this product. Only the first match is deleted
         // before the totals are refreshed.
         OrderDetails orderDetails = (OrderDetails)this.cartActivity.appData.getDatabase().cartDao().getByProductId(order.getPRODUCT_ID()).get(0);
@@ -162,7 +162,7 @@ public class CartFragment extends Fragment implements OrderDetailsListener {
     }
 
     @Override
-    public void onOrderCancelled(OrderDetails orderDetails) {
+    public void onItemChanged(OrderDetails orderDetails) {
         // Replace the stored entry for this product with the given one
         List<OrderDetails> orderDetailsDB = this.cartActivity.appData.getDatabase().cartDao().getByProductId(orderDetails.getPRODUCT_ID());
         // A product not yet in the cart has nothing to delete, so the insert below just adds it.

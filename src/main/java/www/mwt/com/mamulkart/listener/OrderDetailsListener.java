@@ -4,7 +4,7 @@ import www.mwt.com.mamulkart.model.OrderDetails;
 
 public interface OrderDetailsListener {
 
-	    void onOrderAccepted(OrderDetails orderOverview);
+	    void onItemRemoved(OrderDetails orderDetails);
 
-	    void onOrderCancelled(OrderDetails orderOverview);
+	    void onItemChanged(OrderDetails orderDetails);
 }
