@@ -174,8 +174,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
         else if (currentTab == 3)
             oldFragment = moreFragment;
 
-        // 1 pops the back stack inclusively
-        manager.popBackStack(null, 1);
+        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
@@ -197,8 +196,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
         // animated.
         TransitionSet fadeThrough = new TransitionSet();
         fadeThrough.addTransition(new Scale(0.1F));
-        Fade slideTransition = new Fade();
-        fadeThrough.addTransition(slideTransition);
+        fadeThrough.addTransition(new Fade());
         fadeThrough.setInterpolator(new LinearOutSlowInInterpolator());
         TransitionManager.beginDelayedTransition(contentFrame, fadeThrough);
 
@@ -210,7 +208,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
         // An addition shows the new total, e.g. cartTotal 3 gives "3 Item addedd". A removal
         // always reads "1 Item removed", whatever the count.
         String message = added ? cartTotal + " Item addedd" : "1 Item removed";
-        Snackbar snackbar = Snackbar.make(transitionContainer, message, -1);
+        Snackbar snackbar = Snackbar.make(transitionContainer, message, Snackbar.LENGTH_SHORT);
         snackbar.setAction("Open Cart", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -280,10 +278,9 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
 
     private void animateContainer(String title) {
 
-        ViewGroup container = transitionContainer;
-        ChangeText changeTransformTransitionSet = new ChangeText();
-        changeTransformTransitionSet.setChangeBehavior(3);
-        TransitionManager.beginDelayedTransition(container, changeTransformTransitionSet);
+        ChangeText changeText = new ChangeText();
+        changeText.setChangeBehavior(ChangeText.CHANGE_BEHAVIOR_OUT_IN);
+        TransitionManager.beginDelayedTransition(transitionContainer, changeText);
     }
 
 
@@ -332,8 +329,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
 
         TransitionSet fadeThrough = new TransitionSet();
         fadeThrough.addTransition(new Scale(0.9F));
-        Fade slideTransition = new Fade();
-        fadeThrough.addTransition(slideTransition);
+        fadeThrough.addTransition(new Fade());
         fadeThrough.setInterpolator(animateForward ? new LinearOutSlowInInterpolator() : new FastOutLinearInInterpolator());
         TransitionManager.beginDelayedTransition(transitionContainer, fadeThrough);
     }
@@ -383,7 +379,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
      */
     private boolean checkInternet() {
         if (!appServices.getApp().isNetworkConnected()) {
-            Snackbar snackbar = Snackbar.make(transitionContainer, "Enable internet connection", 0);
+            Snackbar snackbar = Snackbar.make(transitionContainer, "Enable internet connection", Snackbar.LENGTH_LONG);
             snackbar.setAction("Settings", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -409,7 +405,7 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
      * {"slider":[...]}. An empty result stores an empty slider array.
      */
     private void loadBanners() {
-        appServices.getFirestore().collection("BANNER").whereEqualTo("status", Integer.valueOf(1))
+        appServices.getFirestore().collection("BANNER").whereEqualTo("status", 1)
                 .orderBy("bannerPosition", Query.Direction.ASCENDING).get()
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override

@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // The client takes this activity as its connection and failure listener. requestPhoneHint
         // needs it built before focus first reaches the number field.
         GoogleApiClient.Builder mGoogleApiClientBuilder = new GoogleApiClient.Builder(this);
-        mGoogleApiClientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        mGoogleApiClientBuilder.addConnectionCallbacks(this);
         mGoogleApiClientBuilder.enableAutoManage(this, this);
         mGoogleApiClientBuilder.addApi(Auth.CREDENTIALS_API);
         googleApiClient = mGoogleApiClientBuilder.build();

@@ -136,7 +136,6 @@ public class MainCartActivity extends BaseActivity implements PaymentResultWithD
 
         Fragment newScreen = null;
         String tag = "";
-        getSupportFragmentManager();
         // The frame stays hidden while fragments swap and is shown again once the transition is
         // set.
         contentFrame.setVisibility(View.INVISIBLE);
@@ -195,9 +194,9 @@ public class MainCartActivity extends BaseActivity implements PaymentResultWithD
         transitionSet.addTransition(new Scale(0.1f));
 
         transitionSet.addTransition(new Fade());
-        TransitionSet transitionSet2 = transitionSet.setInterpolator(new LinearOutSlowInInterpolator());
+        transitionSet.setInterpolator(new LinearOutSlowInInterpolator());
 
-        TransitionManager.beginDelayedTransition(contentFrame, transitionSet2);
+        TransitionManager.beginDelayedTransition(contentFrame, transitionSet);
         contentFrame.setVisibility(View.VISIBLE);
 
     }

@@ -102,7 +102,7 @@ public class AccountFragment extends Fragment {
 
 	public void rateApp() {
 		try {
-			startActivity(new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/details?id=com.example.foodapp")));
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.example.foodapp")));
 
 		}catch (Exception e){
 			Toast.makeText(context, "Error " + e.toString(), Toast.LENGTH_SHORT).show();

@@ -197,7 +197,7 @@ public class BillingFragment extends Fragment implements MarkerListener {
                 // The payment screen needs an address shown first. addressSelected is set to true
                 // only in showAddress.
                 if(!BillingFragment.this.addressSelected) {
-                    Toast.makeText(BillingFragment.this.context, "Please add the delivery location", 1).show();
+                    Toast.makeText(BillingFragment.this.context, "Please add the delivery location", Toast.LENGTH_LONG).show();
                 } else {
                     BillingFragment.this.cartActivity.showScreen(15, 14);
                 }

@@ -110,13 +110,13 @@ public class CartFragment extends Fragment implements OrderDetailsListener {
             public void onClick(View view) {
                 // A missing database total is replaced by 0.0 in updateCartSummary, so an empty
                 // cart always ends up in the else branch.
-                if (CartFragment.this.totalPrice != null && CartFragment.this.totalPrice != (double) 0) {
+                if (CartFragment.this.totalPrice != null && CartFragment.this.totalPrice != 0.0) {
                     // The price is stored as a float, so a total like 249.5 keeps its value, but
                     // longer decimals may be rounded.
                     CartFragment.this.cartActivity.appData.getPrefs().saveCartTotals(CartFragment.this.totalQty, CartFragment.this.totalPrice.floatValue());
                     CartFragment.this.cartActivity.showScreen(14, 13);
                 } else {
-                    Toast.makeText(CartFragment.this.context, "Please add product before checkout.", 1).show();
+                    Toast.makeText(CartFragment.this.context, "Please add product before checkout.", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -156,7 +156,7 @@ public class CartFragment extends Fragment implements OrderDetailsListener {
     public void onItemRemoved(OrderDetails order) {
         // Expects at least one stored line for this product. Only the first match is deleted
         // before the totals are refreshed.
-        OrderDetails orderDetails = (OrderDetails)this.cartActivity.appData.getDatabase().cartDao().getByProductId(order.getPRODUCT_ID()).get(0);
+        OrderDetails orderDetails = this.cartActivity.appData.getDatabase().cartDao().getByProductId(order.getPRODUCT_ID()).get(0);
         this.cartActivity.appData.getDatabase().cartDao().delete(orderDetails);
         this.updateCartSummary();
     }

@@ -1,6 +1,7 @@
 package www.mwt.com.mamulkart.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,8 +152,8 @@ public class CategoryFragment extends Fragment {
         this.imageSlider.setIndicatorAnimation(IndicatorAnimations.WORM);
         this.imageSlider.setSliderTransformAnimation(SliderAnimations.HORIZONTALFLIPTRANSFORMATION);
         this.imageSlider.setAutoCycleDirection(2);
-        this.imageSlider.setIndicatorSelectedColor(-1);
-        this.imageSlider.setIndicatorUnselectedColor(-7829368);
+        this.imageSlider.setIndicatorSelectedColor(Color.WHITE);
+        this.imageSlider.setIndicatorUnselectedColor(Color.GRAY);
         this.imageSlider.setScrollTimeInSec(4);
         this.imageSlider.startAutoCycle();
     }

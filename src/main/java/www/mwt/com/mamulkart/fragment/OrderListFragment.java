@@ -128,7 +128,7 @@ public class OrderListFragment extends Fragment {
                 } else {
                     // On failure the list keeps whatever it held before.
                     OrderListFragment.this.progressBar.setVisibility(View.GONE);
-                    Toast.makeText(OrderListFragment.this.homeActivity, "Something went wrong. Please try again", 0).show();
+                    Toast.makeText(OrderListFragment.this.homeActivity, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -86,7 +86,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
     Double deliveryCharge;
     Double subTotal;
     Double paymentAmount;
-    static int paymentMethod = 1;
+    static int paymentMethod = AppUtils.PAYMENT_COD;
     String serverOrderId = "";
     String email;
 
@@ -351,7 +351,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
                 CheckBox ch = (CheckBox) v;
                 if (ch.isChecked()) {
                     payOnlineCheckBox.setChecked(false);
-                    paymentMethod = 1;
+                    paymentMethod = AppUtils.PAYMENT_COD;
 
                 } else {
                     paymentMethod = 0;
@@ -367,7 +367,7 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
                 CheckBox ch = (CheckBox) v;
                 if (ch.isChecked()) {
                     codCheckBox.setChecked(false);
-                    paymentMethod = 2;
+                    paymentMethod = AppUtils.PAYMENT_ONLINE;
                 } else {
                     paymentMethod = 0;
 
@@ -580,7 +580,6 @@ public class PaymentFragment extends Fragment implements PromoCodeListener, Conf
             subTotalView.setText(AppUtils.formatAmount(subTotal));
             deliveryCharge = cartActivity.appData.getDatabase().deliveryChargeDao().findDeliveryFee(subTotal);
             deliveryChargeView.setText(AppUtils.formatAmount(deliveryCharge));
-            Double discountedAmt = 0.0;
             grandTotal = subTotal + deliveryCharge;
             // An applied promo's discount stays off the amount to pay.
             paymentAmount = grandTotal - discountValue;

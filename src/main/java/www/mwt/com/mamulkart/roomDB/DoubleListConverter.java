@@ -25,6 +25,6 @@ public class DoubleListConverter {
         }
         Type type = new TypeToken<List<Double>>() {
         }.getType();
-        return (List) gson.fromJson(str, type);
+        return gson.fromJson(str, type);
     }
 }

@@ -22,7 +22,7 @@ public class StringListConverter implements Serializable {
         if (str == null) {
             return null;
         }
-        return (List) new Gson().fromJson(str, new TypeToken<List<String>>() {
+        return new Gson().fromJson(str, new TypeToken<List<String>>() {
         }.getType());
     }
 }

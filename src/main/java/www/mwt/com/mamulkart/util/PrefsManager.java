@@ -7,7 +7,7 @@ public class PrefsManager {
 	private Context context;
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor editor;
-	private int mode = 0;
+	private int mode = Context.MODE_PRIVATE;
 
 	public PrefsManager(Context context) {
 		this.context = context;
