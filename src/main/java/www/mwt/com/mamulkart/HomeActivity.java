@@ -245,15 +245,15 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
         dialog.setCancelable(false);
         dialog.show();
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.btnUpdate);
-        Button dialogButton2 = (Button) dialog.findViewById(R.id.btnLater);
+        Button updateButton = (Button) dialog.findViewById(R.id.btnUpdate);
+        Button laterButton = (Button) dialog.findViewById(R.id.btnLater);
 
         // Stored statically so onConfirm can keep a forced update open. Forced mode also hides
         // Later, the only close button.
         HomeActivity.forceUpdate = forceUpdate;
         if (forceUpdate) {
             str_msg = "We are strongly recommend to you update a latest version due to major corrections/issues. We are improving our app performance day by day.";
-            dialogButton2.setVisibility(View.GONE);
+            laterButton.setVisibility(View.GONE);
         } else {
             str_msg = "Updates recommends that you update to the latest version. We are improving our app day by day.";
         }
@@ -262,13 +262,13 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
         ((TextView) dialog.findViewById(R.id.tvDownloadSize)).setText("Download size : " + downloadSize);
         ((TextView) dialog.findViewById(R.id.tvFeatures)).setText(features);
 
-        dialogButton.setOnClickListener(new View.OnClickListener() {
+        updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPlayStore();
             }
         });
-        dialogButton2.setOnClickListener(new View.OnClickListener() {
+        laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
@@ -499,13 +499,13 @@ public class HomeActivity extends AppCompatActivity implements ConfirmListener {
 
     private void logUserInfo() {
 
-        Map<String, Object> cartData = new ArrayMap<>();
-        cartData.put("os_VER", Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE);
-        cartData.put("mobile_MODEL", Build.MODEL + "-" + Build.BRAND + "-" + Build.PRODUCT);
-        cartData.put("app_VER", "1");
-        cartData.put("last_LOGGED_IN", new Date());
+        Map<String, Object> userInfo = new ArrayMap<>();
+        userInfo.put("os_VER", Build.VERSION.SDK_INT + "-" + Build.VERSION.RELEASE);
+        userInfo.put("mobile_MODEL", Build.MODEL + "-" + Build.BRAND + "-" + Build.PRODUCT);
+        userInfo.put("app_VER", "1");
+        userInfo.put("last_LOGGED_IN", new Date());
         appServices.getFirestore().collection("USER").document(appServices.getPrefs().getUserId())
-                .set(cartData, SetOptions.merge());
+                .set(userInfo, SetOptions.merge());
     }
 
     public void openPlayStore() {

@@ -76,12 +76,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
 
                 @Override
-                public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
-                    super.onCodeSent(s, forceResendingToken);
+                public void onCodeSent(String sentVerificationId, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+                    super.onCodeSent(sentVerificationId, forceResendingToken);
                     // verifyOtp pairs this id with the typed code. It stays null until this
                     // callback has run.
-                    verificationId = s;
-                    System.out.println("Mobile no code sent" + s);
+                    verificationId = sentVerificationId;
+                    System.out.println("Mobile no code sent" + sentVerificationId);
                 }
             };
 
@@ -154,11 +154,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         mobileInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
                 // Every gain of focus opens the number picker again. Losing focus with empty text
                 // marks the field with an error.
-                if (b)
+                if (hasFocus)
                     requestPhoneHint();
                 else if (mobileInput.getText().toString().equals("")) {
                     mobileInput.setError("Please enter mobile number");
@@ -358,11 +358,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         appData = ServiceLocator.getInstance(getApplication());
         // The client takes this activity as its connection and failure listener. requestPhoneHint
         // needs it built before focus first reaches the number field.
-        GoogleApiClient.Builder mGoogleApiClientBuilder = new GoogleApiClient.Builder(this);
-        mGoogleApiClientBuilder.addConnectionCallbacks(this);
-        mGoogleApiClientBuilder.enableAutoManage(this, this);
-        mGoogleApiClientBuilder.addApi(Auth.CREDENTIALS_API);
-        googleApiClient = mGoogleApiClientBuilder.build();
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
+        apiClientBuilder.addConnectionCallbacks(this);
+        apiClientBuilder.enableAutoManage(this, this);
+        apiClientBuilder.addApi(Auth.CREDENTIALS_API);
+        googleApiClient = apiClientBuilder.build();
         firebaseAuth = FirebaseAuth.getInstance();
         // When a user is already signed in, login is skipped. An empty stored name sends the user
         // to UpdateNameActivity first.

@@ -223,10 +223,10 @@ public class MainCartActivity extends BaseActivity implements PaymentResultWithD
     }
 
     @Override
-    public void onPaymentError(int i, String message, PaymentData paymentData) {
+    public void onPaymentError(int code, String message, PaymentData paymentData) {
         // On error, only the code and message are passed on; the id and contact fields are empty
         // strings.
-        paymentFragment.onRazorpayResult(i, message, "", "", "", "", "");
+        paymentFragment.onRazorpayResult(code, message, "", "", "", "", "");
 
     }
 

@@ -39,29 +39,29 @@ public class OnBoarding extends AppCompatActivity {
 
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         // The first two pages show Skip; later pages show Get Started. All dots are reset before
         // the selected one is highlighted.
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
 
-            OnBoarding.this.onPageSelected(i);
-            currentPage = i;
-            if (i == 0) {
+            OnBoarding.this.onPageSelected(position);
+            currentPage = position;
+            if (position == 0) {
                 skipButton.setVisibility(View.VISIBLE);
                 getStartedButton.setVisibility(View.GONE);
                 for (int j = 0; j < pageCount; j++)
                     dotViews[j].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot2));
-                dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
-            } else if (i == 1) {
+                dotViews[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
+            } else if (position == 1) {
                 skipButton.setVisibility(View.VISIBLE);
                 getStartedButton.setVisibility(View.GONE);
                 for (int j = 0; j < pageCount; j++)
                     dotViews[j].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot2));
-                dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
+                dotViews[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
 
 
             } else {
@@ -69,12 +69,12 @@ public class OnBoarding extends AppCompatActivity {
                 getStartedButton.setVisibility(View.VISIBLE);
                 for (int j = 0; j < pageCount; j++)
                     dotViews[j].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot2));
-                dotViews[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
+                dotViews[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_dot1));
             }
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -140,7 +140,7 @@ public class OnBoarding extends AppCompatActivity {
         adapter = new OnboardingPagerAdapter(this);
         viewPager.setAdapter(adapter);
 
-        TimerTask homepageScrollingTask = new TimerTask() {
+        TimerTask autoScrollTask = new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on the timer's own thread, so the page change is posted to the UI
@@ -158,7 +158,7 @@ public class OnBoarding extends AppCompatActivity {
         timer = new Timer();
         // The first advance comes after 7 seconds, then one every 5 seconds. dotViews is built
         // well before the first run.
-        timer.schedule(homepageScrollingTask, 7000, 5000);
+        timer.schedule(autoScrollTask, 7000, 5000);
 
         viewPager.addOnPageChangeListener(pageChangeListener);
 

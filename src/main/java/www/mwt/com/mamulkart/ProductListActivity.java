@@ -106,8 +106,8 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
      */
     private boolean checkInternetConnection() {
         if (!dataManager.getApp().isNetworkConnected()) {
-            Snackbar transientBottomBar = Snackbar.make(transitionsContainer, "Enable internet connection", Snackbar.LENGTH_LONG);
-            transientBottomBar.setAction("Settings", new View.OnClickListener() {
+            Snackbar snackbar = Snackbar.make(transitionsContainer, "Enable internet connection", Snackbar.LENGTH_LONG);
+            snackbar.setAction("Settings", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Request code 1 is the value onActivityResult checks before reloading
@@ -118,7 +118,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductLis
             // The cart bar is hidden while the snackbar shows. It comes back after a fixed 4000
             // ms, whether or not the snackbar was dismissed sooner.
             cartLayout.setVisibility(View.GONE);
-            transientBottomBar.show();
+            snackbar.show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

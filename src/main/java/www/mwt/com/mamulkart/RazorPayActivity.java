@@ -49,7 +49,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
+    public void onPaymentError(int code, String description) {
 
     }
 
