@@ -43,13 +43,13 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Ima
     }
 
     @Override
-    public void onBindViewHolder(ImageSliderViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ImageSliderViewHolder viewHolder, int position) {
 
         // A JSONException is only printed, and the slide's ImageView keeps whatever it showed
         // before.
         try {
 
-            ImageLoader.getInstance().displayImage(images.getString(i), viewHolder.image, imageOptions, new SimpleImageLoadingListener());
+            ImageLoader.getInstance().displayImage(images.getString(position), viewHolder.image, imageOptions, new SimpleImageLoadingListener());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -61,8 +61,8 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Ima
 
         // Inflated without a parent, so the layout root's layout_* attributes are not turned into
         // layout params.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_image_slider, null);
-        return new ImageSliderViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_image_slider, null);
+        return new ImageSliderViewHolder(itemView);
 
     }
 

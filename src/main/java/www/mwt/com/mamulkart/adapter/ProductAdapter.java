@@ -57,14 +57,14 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         cacheOptions.bitmapConfig(Bitmap.Config.RGB_565);
         this.imageOptions = cacheOptions.build();
 
-        ImageLoaderConfiguration.Builder config3 = new ImageLoaderConfiguration.Builder(dataProvider.getApp());
-        config3.defaultDisplayImageOptions(imageOptions);
-        config3.memoryCache(new WeakMemoryCache());
-        config3.discCacheSize(104857600);
-        ImageLoaderConfiguration config2 = config3.build();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(dataProvider.getApp());
+        configBuilder.defaultDisplayImageOptions(imageOptions);
+        configBuilder.memoryCache(new WeakMemoryCache());
+        configBuilder.discCacheSize(104857600);
+        ImageLoaderConfiguration imageLoaderConfig = configBuilder.build();
 
         // The instance returned by ImageLoader.getInstance() is configured on every construction of this adapter.
-        ImageLoader.getInstance().init(config2);
+        ImageLoader.getInstance().init(imageLoaderConfig);
 
     }
 
@@ -72,8 +72,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * bindProduct treats a null result as "no saved quantity" and shows the row's Add button.
      */
     private OrderDetails getOrderDetails(String product_id) {
-        OrderDetails details = dataProvider.getDatabase().cartDao().getCartItemById(product_id);
-        return details;
+        return dataProvider.getDatabase().cartDao().getCartItemById(product_id);
     }
 
     /**
@@ -193,22 +192,22 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // imageOptions.
             ImageLoader.getInstance().displayImage(product.getPRODUCT_IMG(), holder.image, imageOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void onLoadingStarted(String s, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
 
                 }
 
                 @Override
-                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 
                 }
 
                 @Override
-                public void onLoadingFailed(String s, View view, FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                 }
             }, new ImageLoadingProgressListener() {
                 @Override
-                public void onProgressUpdate(String s, View view, int i, int i1) {
+                public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
                 }
             });
@@ -223,24 +222,23 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = 0;
-        return viewType;
+        return 0;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 
         if (holder.getItemViewType() == 0) {
             try {
                 ProductViewHolder viewHolder = (ProductViewHolder) holder;
-                bindProduct(viewHolder, i);
+                bindProduct(viewHolder, position);
             } catch (IllegalStateException e) {
                 Log.d("PRODUCT_ADAPTER", e.getMessage());
             }

@@ -49,13 +49,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         cacheOptions.bitmapConfig(Bitmap.Config.RGB_565);
         this.imageOptions = cacheOptions.build();
 
-        ImageLoaderConfiguration.Builder config3 = new ImageLoaderConfiguration.Builder(context);
-        config3.defaultDisplayImageOptions(imageOptions);
-        config3.memoryCache(new WeakMemoryCache());
-        config3.discCacheSize(104857600);
-        ImageLoaderConfiguration config2 = config3.build();
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
+        configBuilder.defaultDisplayImageOptions(imageOptions);
+        configBuilder.memoryCache(new WeakMemoryCache());
+        configBuilder.discCacheSize(104857600);
+        ImageLoaderConfiguration imageLoaderConfig = configBuilder.build();
 
-        ImageLoader.getInstance().init(config2);
+        ImageLoader.getInstance().init(imageLoaderConfig);
 
     }
 

@@ -47,7 +47,7 @@ public class WalletTransactionAdapter extends RecyclerView.Adapter<WalletTransac
     }
 
     @Override
-    public WalletTransactionViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public WalletTransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallet_transaction_item_layout, parent, false);
         WalletTransactionViewHolder holder = new WalletTransactionViewHolder(view);
         return holder;

@@ -45,25 +45,25 @@ public class PrefsManager {
 		this.editor.putFloat("TOTAL_SUB_TOTAL", subTotal);
 		this.editor.commit();
 	}
-	public void saveDeliveryAddress(String flatNo, String address, String landmark, String pincode, Double latitude, Double longitude, String deliveryInstruction, String delivery_contact_no) {
+	public void saveDeliveryAddress(String flatNo, String address, String landmark, String pincode, Double latitude, Double longitude, String deliveryName, String deliveryContactNo) {
 		this.editor.putString("flat_NO", flatNo);
 		this.editor.putString("address1", address);
 		this.editor.putString("landmark", landmark);
 		this.editor.putString("pincode", pincode);
 		this.editor.putString("LATITUDE", Double.toString(latitude));
 		this.editor.putString("LONGTITUDE", Double.toString(longitude));
-		this.editor.putString("delivery_NAME", deliveryInstruction);
-		this.editor.putString("delivery_CONTACT_NO", delivery_contact_no);
+		this.editor.putString("delivery_NAME", deliveryName);
+		this.editor.putString("delivery_CONTACT_NO", deliveryContactNo);
 		this.editor.commit();
 	}
 
-	public void saveFlag(String paramString, boolean paramBoolean) {
-		this.editor.putBoolean(paramString, paramBoolean);
+	public void saveFlag(String key, boolean value) {
+		this.editor.putBoolean(key, value);
 		this.editor.commit();
 	}
 
-	public boolean getFlag(String paramString) {
-		return this.prefs.getBoolean(paramString, false);
+	public boolean getFlag(String key) {
+		return this.prefs.getBoolean(key, false);
 	}
 
 	public String getCartAddedDt() {
