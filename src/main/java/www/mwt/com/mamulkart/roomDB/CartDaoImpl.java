@@ -517,17 +517,17 @@ public final class CartDaoImpl implements CartDao {
 
     @Override
     public int getCartCount() {
-        int i = 0;
+        int _result = 0;
         // COUNT(*) always yields exactly one row, which is 0 for an empty cart. The moveToFirst
-        // guard leaves i at 0 if no row comes back.
+        // guard leaves _result at 0 if no row comes back.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select COUNT(*) FROM cart", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
-                i = _cursor.getInt(0);
+                _result = _cursor.getInt(0);
             }
-            return i;
+            return _result;
         } finally {
             _cursor.close();
             _statement.release();
@@ -536,7 +536,7 @@ public final class CartDaoImpl implements CartDao {
 
     @Override
     public int getTotalQuantity() {
-        int i = 0;
+        int _result = 0;
         // Sum of REQUIRED_QTY over every row. COALESCE turns the NULL that SUM gives for an empty
         // cart into 0.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select COALESCE(SUM(REQUIRED_QTY), 0) FROM cart", 0);
@@ -544,9 +544,9 @@ public final class CartDaoImpl implements CartDao {
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
-                i = _cursor.getInt(0);
+                _result = _cursor.getInt(0);
             }
-            return i;
+            return _result;
         } finally {
             _cursor.close();
             _statement.release();

@@ -13,5 +13,5 @@ public interface CategoryDao {
     /**
      * Takes an ArrayList, so a caller holding another List type must copy it first.
      */
-    void insertAll(ArrayList<Category> arrayList);
+    void insertAll(ArrayList<Category> categories);
 }

@@ -209,11 +209,11 @@ public final class CategoryDaoImpl implements CategoryDao {
      * without throwing.
      */
     @Override
-    public void insertAll(ArrayList<Category> arrayList) {
+    public void insertAll(ArrayList<Category> categories) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfCategory.insert(arrayList);
+            this.__insertionAdapterOfCategory.insert(categories);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -242,7 +242,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             int indexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "UPDATED_DATE");
             int indexOfIsVeg = CursorUtil.getColumnIndexOrThrow(cursor, "isVeg");
             int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
-            ArrayList<Category> arrayList = new ArrayList<>(cursor.getCount());
+            ArrayList<Category> categories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Category category = new Category();
                 category.setCATEGORY(cursor.getString(indexOfCategory));
@@ -259,9 +259,9 @@ public final class CategoryDaoImpl implements CategoryDao {
                 category.setUPDATED_DATE(DateConverter.fromTimestamp(cursor.isNull(indexOfUpdatedDate) ? null : Long.valueOf(cursor.getLong(indexOfUpdatedDate))));
                 category.setVeg(cursor.getInt(indexOfIsVeg) != 0);
                 category.setId(cursor.getString(indexOfId));
-                arrayList.add(category);
+                categories.add(category);
             }
-            return arrayList;
+            return categories;
         } finally {
             // The cursor is closed and the query released even when mapping a row throws.
             cursor.close();

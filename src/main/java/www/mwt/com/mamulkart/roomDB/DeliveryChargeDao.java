@@ -10,7 +10,7 @@ public interface DeliveryChargeDao {
      */
     Double findDeliveryFee(Double amount);
 
-    void insertAll(ArrayList<DeliveryCharge> arrayList);
+    void insertAll(ArrayList<DeliveryCharge> deliveryCharges);
 
     void deleteAll();
 }

@@ -189,11 +189,11 @@ public final class DeliveryChargeDaoImpl implements DeliveryChargeDao {
      * All rows are written between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if none of them threw.
      */
     @Override
-    public void insertAll(ArrayList<DeliveryCharge> arrayList) {
+    public void insertAll(ArrayList<DeliveryCharge> deliveryCharges) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfDeliveryCharge.insert(arrayList);
+            this.__insertionAdapterOfDeliveryCharge.insert(deliveryCharges);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

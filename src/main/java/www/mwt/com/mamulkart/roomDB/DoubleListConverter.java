@@ -18,13 +18,13 @@ public class DoubleListConverter {
     }
 
     // A missing value reads as an empty list.
-    public static List<Double> toList(String str) {
+    public static List<Double> toList(String json) {
         // The empty list returned here cannot be modified, so callers must not add to the result.
-        if (str == null) {
+        if (json == null) {
             return Collections.emptyList();
         }
         Type type = new TypeToken<List<Double>>() {
         }.getType();
-        return gson.fromJson(str, type);
+        return gson.fromJson(json, type);
     }
 }

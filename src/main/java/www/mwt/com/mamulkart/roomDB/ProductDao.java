@@ -5,7 +5,7 @@ import java.util.List;
 import www.mwt.com.mamulkart.model.Product;
 
 public interface ProductDao {
-    List<Product> findProducts(String str);
+    List<Product> findProducts(String searchTxt);
 
     List<Product> getAllProducts();
 

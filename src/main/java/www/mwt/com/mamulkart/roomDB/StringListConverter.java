@@ -18,11 +18,11 @@ public class StringListConverter implements Serializable {
         }.getType());
     }
 
-    public List<String> toList(String str) {
-        if (str == null) {
+    public List<String> toList(String json) {
+        if (json == null) {
             return null;
         }
-        return new Gson().fromJson(str, new TypeToken<List<String>>() {
+        return new Gson().fromJson(json, new TypeToken<List<String>>() {
         }.getType());
     }
 }
