@@ -161,12 +161,11 @@ public class FirebaseFirestore {
                 results.add(new QueryDocumentSnapshot(lastSegment(path), ValueMapper.copyMap(data)));
             }
         }
-        final Query order = query;
         Collections.sort(results, (a, b) -> {
             boolean descending = false;
-            for (int i = 0; i < order.orderFields.size(); i++) {
-                String field = order.orderFields.get(i);
-                descending = order.directions.get(i) == Query.Direction.DESCENDING;
+            for (int i = 0; i < query.orderFields.size(); i++) {
+                String field = query.orderFields.get(i);
+                descending = query.directions.get(i) == Query.Direction.DESCENDING;
                 int result = ValueMapper.compare(a.data.get(field), b.data.get(field));
                 if (result != 0) {
                     return descending ? -result : result;
